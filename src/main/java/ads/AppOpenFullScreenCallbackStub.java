@@ -1,0 +1,42 @@
+package ads;
+
+import android.os.Parcel;
+
+public final class AppOpenFullScreenCallbackStub extends RemoteStub {
+  public b.Callback callback;
+
+  public AppOpenFullScreenCallbackStub() {
+    super("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback");
+  }
+
+  @Override
+  public final boolean onTransact(int code, Parcel data, Parcel reply) {
+    boolean handled = true;
+    if (code == 1) {
+      b.Callback callback = this.callback;
+      if (callback != null) {
+        callback.onAdShowedFullScreenContent();
+      }
+    } else if (code == 2) {
+      b.Callback callback = this.callback;
+      if (callback != null) {
+        callback.onAdDismissedFullScreenContent();
+      }
+    } else if (code != 3) {
+      // Codes 4 and 5 are acknowledged without further handling.
+      if (code != 4 && code != 5) {
+        return false;
+      }
+    } else {
+      b2.AdErrorParcel adError =
+          (b2.AdErrorParcel) ParcelUtil.readParcelable(data, b2.AdErrorParcel.CREATOR);
+      ParcelUtil.finishRead(data);
+      b.Callback callback = this.callback;
+      if (callback != null) {
+        callback.onAdFailedToShowFullScreenContent(adError.toAdError());
+      }
+    }
+    reply.writeNoException();
+    return handled;
+  }
+}

@@ -1,0 +1,5 @@
+package ads;
+
+import android.os.IInterface;
+
+public interface MeasurementManager extends IInterface {}

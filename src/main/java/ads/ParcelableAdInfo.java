@@ -1,0 +1,34 @@
+package ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import helpers.ParcelHelpers;
+import safeparcel.ParcelableBase;
+
+public final class ParcelableAdInfo extends ParcelableBase {
+   public static final Parcelable.Creator<ParcelableAdInfo> CREATOR = new androidx.activity.result.a_2(27);
+   public final int value;
+   public final String label;
+   public final String name;
+   public final boolean enabled;
+
+   public ParcelableAdInfo(String name, boolean enabled, int value, String label) {
+      this.name = name;
+      this.enabled = enabled;
+      this.value = value;
+      this.label = label;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      // Field ids 1 to 4 identify each value in the parcel, so keep them stable.
+      int header = ParcelHelpers.beginHeader(parcel, 20293);
+      ParcelHelpers.writeString(parcel, 1, this.name);
+      ParcelHelpers.writeBoolean(parcel, 2, this.enabled);
+      ParcelHelpers.writeInt(parcel, 3, this.value);
+      ParcelHelpers.writeString(parcel, 4, this.label);
+      // Must come after every field write.
+      ParcelHelpers.finishHeader(parcel, header);
+   }
+}

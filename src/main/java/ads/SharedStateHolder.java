@@ -1,0 +1,9 @@
+package ads;
+
+public final class SharedStateHolder {
+  public final SharedState state;
+
+  public SharedStateHolder(SharedState state) {
+    this.state = state;
+  }
+}

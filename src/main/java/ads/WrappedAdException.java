@@ -1,0 +1,7 @@
+package ads;
+
+public final class WrappedAdException extends Exception {
+  public WrappedAdException(Exception cause) {
+    super(cause);
+  }
+}

@@ -1,0 +1,88 @@
+package app.files;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.fragment.app.f1_2;
+
+import d.z0_2;
+
+import java.util.Date;
+
+import ads.d3_2;
+import ads.z2_2;
+
+/**
+ * Holds at most one app open ad, loads it ahead of use and shows it on demand.
+ */
+public final class AppOpenAdManager{
+    public r2.f_2 loadedAd = null;
+    public boolean loading = false;
+    public boolean showing = false;
+    public long loadTime = 0L;
+
+    public final boolean isAdAvailable(){
+        // An ad older than four hours counts as unavailable: 4 × 3,600,000 ms = 14,400,000 ms.
+        return loadedAd != null && (new Date().getTime() - loadTime < 4 * 3600000L); //4 hours
+    }
+
+    public final void loadAd(Context context){
+        v1.f_2 request;
+        AppOpenLoadCallback callback;
+
+        // Only one load runs at a time, and none while a fresh ad is held.
+        if (loading || isAdAvailable()){
+            return;
+        }
+        loading = true;
+
+        request = new v1.f_2(new z0_2((f1_2) null));
+        callback = new AppOpenLoadCallback(this);
+        if(context == null){
+            throw new NullPointerException("Context cannot be null.");
+        }
+        q3.p_2.g();
+        r2.o_2.a(context);
+        if((Boolean)r2.t_2.d.c() &&
+                ((Boolean)b2.m_2.d.c.a(r2.o_2.g)).booleanValue()){
+            z2_2.b.execute(new x1.a_2(context, request, callback));
+        }else{
+            new r2.j_2(context, "YOUR_AD_UNIT_ID", request.a, 1, callback).a();
+        }
+    }
+
+    /**
+     * If no ad is ready, the callback fires at once and a load starts. If an ad is already
+     * showing, the callback is not called.
+     */
+    public final void showAdIfAvailable(final Activity activity, final AdClosedListener callback){
+        if(showing) {
+            Log.d("AppOpenAdManager", "The app open ad is already showing.");
+        }else if(!isAdAvailable()){
+            Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+            callback.onAdClosed();
+            loadAd(activity);
+        }else{
+            Log.d("AppOpenAdManager", "Will show ad.");
+            r2.f_2 wrapper = loadedAd;
+            AppOpenShowCallback fullScreenCallback = new AppOpenShowCallback(activity, this, callback);
+            wrapper.b.a = fullScreenCallback;
+            // Set before showing, so a second call while this ad is up does nothing.
+            showing = true;
+            try{
+                r2.a_2 proxy = wrapper.a;
+                p2.b_2 objectWrapper = new p2.b_2(activity);
+                r2.g_2 stub = wrapper.b;
+                Parcel parcel = proxy.W();
+                r2.c_2.e(parcel, objectWrapper);
+                r2.c_2.e(parcel, stub);
+                proxy.Y(parcel, 4);
+            }catch(RemoteException e){
+                d3_2.g(e);
+            }
+        }
+    }
+}

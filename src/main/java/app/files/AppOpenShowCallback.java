@@ -1,0 +1,44 @@
+package app.files;
+
+import android.app.Activity;
+import android.util.Log;
+
+public final class AppOpenShowCallback extends b.b_2{
+    public AppOpenShowCallback(Activity activity, AppOpenAdManager manager, AdClosedListener callback){
+        super(null);
+        this.manager = manager;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void j(){
+        final AppOpenAdManager self;
+        self = manager;
+        self.loadedAd = null;
+        self.showing = false;
+        Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+        callback.onAdClosed();
+        self.loadAd(activity);
+    }
+
+    @Override
+    public final void k(v1.a_2 error){
+        final AppOpenAdManager self;
+        self = manager;
+        self.loadedAd = null;
+        self.showing = false;
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.b);
+        callback.onAdClosed();
+        self.loadAd(activity);
+    }
+
+    @Override
+    public final void l(){
+        Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
+    }
+
+    public final AppOpenAdManager manager;
+    public final AdClosedListener callback;
+    public final Activity activity;
+}
