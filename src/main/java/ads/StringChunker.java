@@ -6,4 +6,8 @@ public final class StringChunker extends ChunkIterator {
         // Both arguments are null; the base constructor keeps only the input.
         super((LogConfig) null, (CharSequence) null);
     }
+
+    public StringChunker(LogConfig config, CharSequence input) {
+        super(config, input);
+    }
 }

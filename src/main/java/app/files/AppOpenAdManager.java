@@ -12,14 +12,14 @@ import d.z0_2;
 
 import java.util.Date;
 
-import ads.d3_2;
+import ads.AdsLog;
 import ads.z2_2;
 
 /**
  * Holds at most one app open ad, loads it ahead of use and shows it on demand.
  */
 public final class AppOpenAdManager{
-    public r2.f_2 loadedAd = null;
+    public ads.AppOpenAdWrapper loadedAd = null;
     public boolean loading = false;
     public boolean showing = false;
     public long loadTime = 0L;
@@ -46,11 +46,11 @@ public final class AppOpenAdManager{
         }
         q3.p_2.g();
         r2.o_2.a(context);
-        if((Boolean)r2.t_2.d.c() &&
+        if((Boolean)r2.t_2.d.getValue() &&
                 ((Boolean)b2.m_2.d.c.a(r2.o_2.g)).booleanValue()){
             z2_2.b.execute(new x1.a_2(context, request, callback));
         }else{
-            new r2.j_2(context, "YOUR_AD_UNIT_ID", request.a, 1, callback).a();
+            new ads.InterstitialAdLoader(context, "YOUR_AD_UNIT_ID", request.a, 1, callback).loadInterstitialAd();
         }
     }
 
@@ -67,21 +67,21 @@ public final class AppOpenAdManager{
             loadAd(activity);
         }else{
             Log.d("AppOpenAdManager", "Will show ad.");
-            r2.f_2 wrapper = loadedAd;
+            ads.AppOpenAdWrapper wrapper = loadedAd;
             AppOpenShowCallback fullScreenCallback = new AppOpenShowCallback(activity, this, callback);
-            wrapper.b.a = fullScreenCallback;
+            wrapper.b.callback = fullScreenCallback;
             // Set before showing, so a second call while this ad is up does nothing.
             showing = true;
             try{
-                r2.a_2 proxy = wrapper.a;
-                p2.b_2 objectWrapper = new p2.b_2(activity);
-                r2.g_2 stub = wrapper.b;
-                Parcel parcel = proxy.W();
-                r2.c_2.e(parcel, objectWrapper);
-                r2.c_2.e(parcel, stub);
-                proxy.Y(parcel, 4);
+                ads.AppOpenAdProxy proxy = wrapper.a;
+                wrappers.ObjectWrapper objectWrapper = new wrappers.ObjectWrapper(activity);
+                ads.AppOpenFullScreenCallbackStub stub = wrapper.b;
+                Parcel parcel = proxy.obtainParcel();
+                ads.ParcelUtil.writeBinder(parcel, objectWrapper);
+                ads.ParcelUtil.writeBinder(parcel, stub);
+                proxy.transact(parcel, 4).recycle();
             }catch(RemoteException e){
-                d3_2.g(e);
+                AdsLog.logException(e);
             }
         }
     }

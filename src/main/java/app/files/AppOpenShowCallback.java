@@ -3,16 +3,16 @@ package app.files;
 import android.app.Activity;
 import android.util.Log;
 
-public final class AppOpenShowCallback extends b.b_2{
+public final class AppOpenShowCallback extends b.Callback{
     public AppOpenShowCallback(Activity activity, AppOpenAdManager manager, AdClosedListener callback){
-        super(null);
+        super();
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;
     }
 
     @Override
-    public final void j(){
+    public final void onAdDismissedFullScreenContent(){
         final AppOpenAdManager self;
         self = manager;
         self.loadedAd = null;
@@ -23,7 +23,7 @@ public final class AppOpenShowCallback extends b.b_2{
     }
 
     @Override
-    public final void k(v1.a_2 error){
+    public final void onAdFailedToShowFullScreenContent(v1.a_2 error){
         final AppOpenAdManager self;
         self = manager;
         self.loadedAd = null;
@@ -34,7 +34,7 @@ public final class AppOpenShowCallback extends b.b_2{
     }
 
     @Override
-    public final void l(){
+    public final void onAdShowedFullScreenContent(){
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 

@@ -10,6 +10,7 @@ public final class Loan implements Serializable { // Loan class representing a l
   public Date repaymentDate;
   public boolean paid;
   public long loanId; // Database ID
+  public Loan() {}
 
   public Loan(String borrowerName, double amount, Date lendingDate, Date repaymentDate) {
     this.borrowerName = borrowerName;

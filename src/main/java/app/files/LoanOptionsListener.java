@@ -36,7 +36,7 @@ public final class LoanOptionsListener implements DialogInterface.OnClickListene
       case "togglePaid":
         loan = this.loan;
         loan.paid = true;
-        activity.loanRepository.updateLoan(loan);
+        activity.loanRepository.saveLoan(loan);
         activity.refreshLoanList();
         break;
       case "delete":
@@ -62,8 +62,8 @@ public final class LoanOptionsListener implements DialogInterface.OnClickListene
           // Create a structured JSON object with encrypted data as plain text
           String encryptedName = CryptoUtils.encrypt(loan.borrowerName);
           String encryptedAmount = CryptoUtils.encrypt(String.format(Locale.US, "%.2f", loan.amount));
-          String encryptedLendingDate = CryptoUtils.encrypt(LendanTrack.DATE_FORMAT.format(loan.lendingDate));
-          String encryptedRepaymentDate = CryptoUtils.encrypt(LendanTrack.DATE_FORMAT.format(loan.repaymentDate));
+          String encryptedLendingDate = CryptoUtils.encrypt(LoanDatabase.DATE_FORMAT.format(loan.lendingDate));
+          String encryptedRepaymentDate = CryptoUtils.encrypt(LoanDatabase.DATE_FORMAT.format(loan.repaymentDate));
           String encryptedStatus = CryptoUtils.encrypt(String.valueOf(loan.paid));
 
           // Validate all encrypted fields before proceeding

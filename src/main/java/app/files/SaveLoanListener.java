@@ -56,7 +56,7 @@ public final class SaveLoanListener implements DialogInterface.OnClickListener {
         Loan newLoan = new Loan(borrowerName, amount, lendingCalendar.getTime(), repaymentCalendar.getTime());
         LoanDatabase repo = activity.loanRepository;
         synchronized (repo) {
-          SQLiteDatabase db = repo.openDatabase();
+          SQLiteDatabase db = repo.getWritableDb();
           db.beginTransaction();
           try {
             ContentValues values = new ContentValues();
@@ -94,7 +94,7 @@ public final class SaveLoanListener implements DialogInterface.OnClickListener {
         loan.amount = amount;
         loan.lendingDate = lendingCalendar.getTime();
         loan.repaymentDate = repaymentCalendar.getTime();
-        activity.loanRepository.updateLoan(loan);
+        activity.loanRepository.saveLoan(loan);
       }
 
       activity.refreshLoanList();

@@ -29,7 +29,7 @@ public final class SplashTimer extends android.os.CountDownTimer {
         // Verificar la instancia y castear el resultado.
         if (app instanceof LendTrckCle) {
             LendTrckCle lendTrckCle = (LendTrckCle) app;
-            lendTrckCle.foregroundTracker.start(splash, new StartCallback(22, this));
+            lendTrckCle.foregroundTracker.showAdIfAvailable(splash, new StartCallback(22, this));
         } else {
             // Si el cast falla, continuar con la actividad principal.
             Log.e("Splash", "Failed to cast application to MyApplication.");

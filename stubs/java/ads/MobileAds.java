@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's MobileAds: initialising installs the flags' shared state.
+package ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    public static void initialize(Context context, a2.b_2 listener) {
+        r2.o_2.a(context);
+    }
+}

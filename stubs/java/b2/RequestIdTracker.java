@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's app open ad settings sent with a load (the number the loader passes).
+package b2;
+
+public final class RequestIdTracker {
+    public final int timeoutMillis;
+
+    public RequestIdTracker(int timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an androidx saved state that a_2 builds; its fields are not known, so it reads none.
+package viewstate;
+
+import android.os.Parcel;
+
+public final class LayoutState {
+    public LayoutState(Parcel in) {
+    }
+}
