@@ -405,7 +405,7 @@ public final class LoanDatabase extends SQLiteOpenHelper{
             tempFile.delete();
             
             // Reset key back to default
-            CryptoUtils.setKey("YOUR_DEFAULT_KEY");
+            CryptoUtils.setKey("PLACEHOLDER_SECRET_KEY");
         }
     }
 }

@@ -7,6 +7,7 @@ import app.files.PlaceholderCallback;
 
 public final class LendTrckCle extends Application {
   public AppOpenAdManager foregroundTracker;
+  public app.parcel.ServiceHandler analytics;
 
   @Override
   public void onCreate() {
@@ -14,6 +15,6 @@ public final class LendTrckCle extends Application {
     ads.MobileAds.initialize(this, new PlaceholderCallback(0));
     foregroundTracker = new AppOpenAdManager();
     foregroundTracker.loadAd(this);
-    app.parcel.ServiceHandler.start(this);
+    analytics = app.parcel.ServiceHandler.start(this);
   }
 }

@@ -250,8 +250,6 @@ public final class LendanTrack extends ComponentActivity {
     } catch (Exception e) {
       Log.e("LendanTrack", "Error importing database", e);
       Toast.makeText(this, "Import failed", Toast.LENGTH_SHORT).show();
-    } finally {
-      CryptoUtils.setKey("PLACEHOLDER_SECRET_KEY");
     }
   }
 
