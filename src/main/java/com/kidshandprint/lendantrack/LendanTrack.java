@@ -56,6 +56,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Locale;
 
 // Main screen: the loans list and its buttons
 public final class LendanTrack extends ComponentActivity {
@@ -329,7 +330,14 @@ public final class LendanTrack extends ComponentActivity {
       valid = loan != null && proofKey != null && uniqueId != null
           && proofKey.equals(proof.getString("proof_key")) && uniqueId.equals(proof.getString("unique_id"))
           && proofKey.equals(LoanProofManager.generateProof(loan))
-          && uniqueId.equals(LoanProofManager.generateUniqueId(loan));
+          && uniqueId.equals(LoanProofManager.generateUniqueId(loan))
+          // The fields the image shows must be the stored loan's, encrypted as LoanOptionsListener does.
+          && proof.getString("borrower_name").equals(CryptoUtils.encrypt(loan.borrowerName))
+          && proof.getString("amount").equals(CryptoUtils.encrypt(String.format(Locale.US, "%.2f", loan.amount)))
+          && proof.getString("lending_date").equals(CryptoUtils.encrypt(LoanDatabase.DATE_FORMAT.format(loan.lendingDate)))
+          && proof.getString("expected_repayment_date").equals(
+              CryptoUtils.encrypt(LoanDatabase.DATE_FORMAT.format(loan.repaymentDate)))
+          && proof.getString("status").equals(CryptoUtils.encrypt(String.valueOf(loan.paid)));
     } catch (Exception e) {
       Log.e("LendanTrack", "Error reading proof", e);
     }
