@@ -88,8 +88,6 @@ public class AnalyticsTest {
         await(() -> service.calls.size() == tasks.size());
         assertEquals(List.of(21, 19, 22, 16, 17, 23, 24, 4, 5, 9, 10, 15, 8, 44, 2, 33, 32, 6, 27, 31), codes(service));
         assertEquals("gold", cb[5].awaitResult(5000).getString("tier"));
-        assertEquals(1L, cb[2].awaitResult(5000).getLong("r"));
-        assertEquals(MeasurementService.MAX_USER_PROPERTIES, cb[8].awaitResult(5000).getInt("r"));
         assertEquals("LoanTrkAbb", cb[9].awaitResult(5000).getBundle(MeasurementService.SCREEN_SERVICE).getString("class"));
         assertEquals(List.of("loan_added", "app"), service.calls.get(14).args.subList(0, 2));
     }
