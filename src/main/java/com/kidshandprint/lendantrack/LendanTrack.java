@@ -226,10 +226,7 @@ public final class LendanTrack extends ComponentActivity {
         loanRepository.close();
         try (InputStream in = new FileInputStream(getDatabasePath("LoanDB"));
             OutputStream out = getContentResolver().openOutputStream(uri)) {
-          byte[] buffer = new byte[8192];
-          for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-          }
+          copy(in, out);
         }
         done = true;
       } finally {
@@ -379,11 +376,15 @@ public final class LendanTrack extends ComponentActivity {
   private String read(Uri uri) throws IOException {
     try (InputStream in = getContentResolver().openInputStream(uri)) {
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-      byte[] buffer = new byte[8192];
-      for (int n; (n = in.read(buffer)) > 0; ) {
-        bytes.write(buffer, 0, n);
-      }
+      copy(in, bytes);
       return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+    }
+  }
+
+  private static void copy(InputStream in, OutputStream out) throws IOException {
+    byte[] buffer = new byte[8192];
+    for (int n; (n = in.read(buffer)) > 0; ) {
+      out.write(buffer, 0, n);
     }
   }
 
