@@ -48,13 +48,15 @@ public final class CustomTemplateLoadedStub extends BinderStub implements Custom
             ThreadChecks.checkMainThread();
             String string = null;
             try {
-                final BinderProxy proxy = (CustomTemplateAdProxy) wrapper.ad;
-                // Code 4 returns the template id, used only in the debug log. On failure it stays
-                // null and loading continues.
-                final Parcel reply = proxy.transactForReply(proxy.obtainRequest(), 4);
-                final String templateId = reply.readString();
-                reply.recycle();
-                string = templateId;
+                // Code 4 returns the template id, used only in the debug log. Without an ad or on
+                // failure it stays null and loading continues.
+                if (wrapper.ad != null) {
+                    final BinderProxy proxy = new CustomTemplateAdProxy(wrapper.ad.asBinder());
+                    final Parcel reply = proxy.transactForReply(proxy.obtainRequest(), 4);
+                    final String templateId = reply.readString();
+                    reply.recycle();
+                    string = templateId;
+                }
             }
             catch (RemoteException ex) {
                 AdsLog.logErrorWithCause("", ex);

@@ -82,6 +82,7 @@ public final class AppOpenAdManager{
                 proxy.transact(parcel, 4).recycle();
             }catch(RemoteException e){
                 AdsLog.logException(e);
+                fullScreenCallback.onAdFailedToShowFullScreenContent(new v1.a_2(0, e.getMessage(), "com.google.android.gms.ads"));
             }
         }
     }

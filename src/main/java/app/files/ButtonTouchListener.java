@@ -36,6 +36,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
           case MotionEvent.ACTION_CANCEL:
           case MotionEvent.ACTION_UP:
             activity.abbrevButton.setBackgroundResource(R.drawable.abb);
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) return true;
             Intent i = new Intent(activity.instance, LoanTrkAbb.class);
             activity.startActivityForResult(i, 0);
             return true;
@@ -49,6 +50,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
           case MotionEvent.ACTION_CANCEL:
           case MotionEvent.ACTION_UP:
             activity.addLoanButton.setBackgroundResource(R.drawable.badd);
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) return true;
             // loan addition dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
@@ -75,6 +77,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
           case MotionEvent.ACTION_CANCEL:
           case MotionEvent.ACTION_UP:
             activity.importButton.setBackgroundResource(R.drawable.imp);
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) return true;
             // Show dialog to choose JSON or Database import
             String[] importOptions = {"Import JSON", "Import Database"};
             new AlertDialog.Builder(activity)
@@ -92,6 +95,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
           case MotionEvent.ACTION_CANCEL:
           case MotionEvent.ACTION_UP:
             activity.exportButton.setBackgroundResource(R.drawable.exp);
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) return true;
             // Show dialog to choose JSON or Database export
             String[] exportOptions = {"Export JSON", "Export Database"};
             new AlertDialog.Builder(activity)
@@ -109,6 +113,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
           case MotionEvent.ACTION_CANCEL:
           case MotionEvent.ACTION_UP:
             activity.proofButton.setBackgroundResource(R.drawable.proof);
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) return true;
             // Pick a proof JSON file
             activity.openProofLauncher.launch(new String[]{"application/json"});
             return true;
@@ -122,6 +127,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
           case MotionEvent.ACTION_CANCEL:
           case MotionEvent.ACTION_UP:
             activity.closeLayout.setBackgroundResource(R.drawable.cls);
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) return true;
             activity.graphLayout.setVisibility(View.INVISIBLE);        
             return true;
         }

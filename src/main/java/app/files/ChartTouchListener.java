@@ -26,6 +26,7 @@ public final class ChartTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         activity.graphButton.setBackgroundResource(R.drawable.graph);
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) return true;
         activity.graphLayout.setVisibility(View.VISIBLE);
         chartHelper.i(activity.loans);
         return true;

@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * Open helper for the "LoanDB" file at schema version 2. It holds the loans table and a
  * loan_proofs table linked to it by loan_id.
@@ -51,9 +53,9 @@ public final class LoanDatabase extends SQLiteOpenHelper{
     /**
      * Updates an existing loan row and, only if that row existed, its proof row, all in one
      * transaction. An unknown loanId changes nothing. Any exception is logged and not rethrown, so
-     * the transaction rolls back and the caller gets no signal.
+     * the transaction rolls back and false is returned.
      */
-    public final synchronized void saveLoan(final Loan loan){
+    public final synchronized boolean saveLoan(final Loan loan){
         final android.database.sqlite.SQLiteDatabase db;
         db = getWritableDb();
         db.beginTransaction();
@@ -93,8 +95,10 @@ public final class LoanDatabase extends SQLiteOpenHelper{
             
             // Reached only if nothing above threw; otherwise endTransaction rolls everything back.
             db.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             Log.e("LendanTrack", "Error updating loan: " + e.getMessage(), e);
+            return false;
         } finally {
             db.endTransaction();
         }
@@ -250,8 +254,9 @@ public final class LoanDatabase extends SQLiteOpenHelper{
         final android.database.sqlite.SQLiteDatabase db;
         db = getWritableDatabase();
         db.beginTransaction();
+        android.database.Cursor cursor = null;
         try {
-            final android.database.Cursor cursor = db.query("loans", null, null, null, null, null, null);
+            cursor = db.query("loans", null, null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     final String borrowerName = cursor.getString(cursor.getColumnIndexOrThrow("borrower_name"));
@@ -268,10 +273,12 @@ public final class LoanDatabase extends SQLiteOpenHelper{
 
                     db.update("loans", values, "id=?", new String[]{String.valueOf(id)});
                 } while (cursor.moveToNext());
-                cursor.close();
             }
             db.setTransactionSuccessful();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.endTransaction();
         }
     }
@@ -284,8 +291,9 @@ public final class LoanDatabase extends SQLiteOpenHelper{
         final android.database.sqlite.SQLiteDatabase db;
         db = getWritableDatabase();
         db.beginTransaction();
+        android.database.Cursor cursor = null;
         try {
-            final android.database.Cursor cursor = db.query("loans", null, null, null, null, null, null);
+            cursor = db.query("loans", null, null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     final String borrowerName = cursor.getString(cursor.getColumnIndexOrThrow("borrower_name"));
@@ -302,10 +310,12 @@ public final class LoanDatabase extends SQLiteOpenHelper{
 
                     db.update("loans", values, "id=?", new String[]{String.valueOf(id)});
                 } while (cursor.moveToNext());
-                cursor.close();
             }
             db.setTransactionSuccessful();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.endTransaction();
         }
     }
@@ -313,26 +323,25 @@ public final class LoanDatabase extends SQLiteOpenHelper{
     /**
      * Replaces all loans and proofs with those from a database file encrypted under the given key.
      * Loan fields are decrypted on the way in and proofs are copied unchanged. On failure the
-     * current data stays and an IOException is thrown.
+     * current data stays and an IOException is thrown. Either way the key in force before is
+     * restored.
      */
     public final synchronized void importDatabase(InputStream inputStream, String key) throws IOException {
-        // Set the key for decryption
-        CryptoUtils.setKey(key);
+        final SecretKeySpec keyInForce = CryptoUtils.key;
         
         // Create a temporary file to store the database
         File tempFile = new File(context.getCacheDir(), "temp_LoanDB");
-        FileOutputStream outputStream = new FileOutputStream(tempFile);
-        
-        // Copy the import file to our temp file
-        byte[] buffer = new byte[1024];
-        int length;
-        // With a non-empty buffer, read returns at least one byte or -1, so the copy stops only at
-        // end of stream.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+            // Copy the import file to our temp file
+            byte[] buffer = new byte[1024];
+            int length;
+            // With a non-empty buffer, read returns at least one byte or -1, so the copy stops only
+            // at end of stream.
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+            outputStream.flush();
         }
-        outputStream.flush();
-        outputStream.close();
         // The caller's stream is closed here and cannot be reused.
         inputStream.close();
         
@@ -340,10 +349,16 @@ public final class LoanDatabase extends SQLiteOpenHelper{
         // The deletes and inserts share this transaction, so nothing is cleared unless the whole
         // copy succeeds.
         currentDb.beginTransaction();
+        SQLiteDatabase importedDb = null;
+        Cursor loanCursor = null;
+        Cursor proofCursor = null;
         
         try {
+            // Set the key for decryption
+            CryptoUtils.setKey(key);
+            
             // Open the imported database from temp file
-            SQLiteDatabase importedDb = SQLiteDatabase.openDatabase(
+            importedDb = SQLiteDatabase.openDatabase(
                 tempFile.getPath(),
                 null,
                 SQLiteDatabase.OPEN_READONLY
@@ -354,7 +369,7 @@ public final class LoanDatabase extends SQLiteOpenHelper{
             currentDb.delete("loan_proofs", null, null);
             
             // Copy loans
-            Cursor loanCursor = importedDb.query("loans", null, null, null, null, null, null);
+            loanCursor = importedDb.query("loans", null, null, null, null, null, null);
             if (loanCursor != null && loanCursor.moveToFirst()) {
                 do {
                     ContentValues values = new ContentValues();
@@ -375,11 +390,10 @@ public final class LoanDatabase extends SQLiteOpenHelper{
 
                     currentDb.insert("loans", null, values);
                 } while (loanCursor.moveToNext());
-                loanCursor.close();
             }
             
             // Copy proofs as they are
-            Cursor proofCursor = importedDb.query("loan_proofs", null, null, null, null, null, null);
+            proofCursor = importedDb.query("loan_proofs", null, null, null, null, null, null);
             if (proofCursor != null && proofCursor.moveToFirst()) {
                 do {
                     ContentValues values = new ContentValues();
@@ -389,10 +403,8 @@ public final class LoanDatabase extends SQLiteOpenHelper{
                     values.put("unique_id", proofCursor.getString(proofCursor.getColumnIndexOrThrow("unique_id")));
                     currentDb.insert("loan_proofs", null, values);
                 } while (proofCursor.moveToNext());
-                proofCursor.close();
             }
             
-            importedDb.close();
             currentDb.setTransactionSuccessful();
             
         } catch (Exception e) {
@@ -400,12 +412,21 @@ public final class LoanDatabase extends SQLiteOpenHelper{
             throw new IOException("Failed to import database: " + e.getMessage());
             
         } finally {
+            if (loanCursor != null) {
+                loanCursor.close();
+            }
+            if (proofCursor != null) {
+                proofCursor.close();
+            }
+            if (importedDb != null) {
+                importedDb.close();
+            }
             currentDb.endTransaction();
-            // Runs on success and on failure: the temp copy is removed and the key reset.
+            // Runs on success and on failure: the temp copy is removed and the key restored.
             tempFile.delete();
             
-            // Reset key back to default
-            CryptoUtils.setKey("PLACEHOLDER_SECRET_KEY");
+            // Restore the key in force before the import
+            CryptoUtils.key = keyInForce;
         }
     }
 }

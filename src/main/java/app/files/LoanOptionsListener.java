@@ -36,7 +36,9 @@ public final class LoanOptionsListener implements DialogInterface.OnClickListene
       case "togglePaid":
         loan = this.loan;
         loan.paid = true;
-        activity.loanRepository.saveLoan(loan);
+        if (!activity.loanRepository.saveLoan(loan)) {
+          Toast.makeText(activity, "Could not save the loan", Toast.LENGTH_SHORT).show();
+        }
         activity.refreshLoanList();
         break;
       case "delete":

@@ -44,7 +44,13 @@ public final class SaveLoanListener implements DialogInterface.OnClickListener {
     String amountStr = amountField.getText().toString().trim();
 
     if (!borrowerName.isEmpty() && !amountStr.isEmpty()) {
-      double amount = Double.parseDouble(amountStr);
+      double amount;
+      try {
+        amount = Double.parseDouble(amountStr);
+      } catch (NumberFormatException e) {
+        Toast.makeText(activity.instance, "Please enter a valid amount", Toast.LENGTH_SHORT).show();
+        return;
+      }
 
       Calendar lendingCalendar = Calendar.getInstance();
       lendingCalendar.set(lendingDatePicker.getYear(), lendingDatePicker.getMonth(), lendingDatePicker.getDayOfMonth());
@@ -55,6 +61,7 @@ public final class SaveLoanListener implements DialogInterface.OnClickListener {
       if (loan == null) {
         Loan newLoan = new Loan(borrowerName, amount, lendingCalendar.getTime(), repaymentCalendar.getTime());
         LoanDatabase repo = activity.loanRepository;
+        boolean saved = false;
         synchronized (repo) {
           SQLiteDatabase db = repo.getWritableDb();
           db.beginTransaction();
@@ -79,6 +86,7 @@ public final class SaveLoanListener implements DialogInterface.OnClickListener {
                 long proofInserted = db.insert("loan_proofs", null, values);
                 if (proofInserted != -1) {
                   db.setTransactionSuccessful();
+                  saved = true;
                 }
               }
             }
@@ -87,6 +95,9 @@ public final class SaveLoanListener implements DialogInterface.OnClickListener {
           } finally {
             db.endTransaction();
           }
+        }
+        if (!saved) {
+          Toast.makeText(activity.instance, "Could not save the loan", Toast.LENGTH_SHORT).show();
         }
 
       } else {

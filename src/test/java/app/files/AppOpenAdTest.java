@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.view.View;
 
 import com.kidshandprint.lendantrack.LendTrckCle;
@@ -92,6 +94,18 @@ public class AppOpenAdTest {
         assertTrue(log().contains("onAdFailedToShowFullScreenContent: Ad expired."));
         assertNotNull(manager.loadedAd);
         assertNotSame(loaded, manager.loadedAd);
+
+        // the ad cannot be reached when it is to show
+        manager.loadedAd = new ads.AppOpenAdWrapper(new ads.AppOpenAdProxy(new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                throw new RemoteException("Ad process died.");
+            }
+        }));
+        closed[0] = false;
+        manager.showAdIfAvailable(activity, () -> closed[0] = true);
+        assertTrue(closed[0]);
+        assertFalse(manager.showing);
     }
 
     @Test

@@ -58,6 +58,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import javax.crypto.spec.SecretKeySpec;
+
 // Main screen: the loans list and its buttons
 public final class LendanTrack extends ComponentActivity {
   // Network access for the ads
@@ -216,9 +218,11 @@ public final class LendanTrack extends ComponentActivity {
         .show();
   }
 
-  // Copies the database file with its loans encrypted under key; the loans are decrypted again after.
+  // Copies the database file with its loans encrypted under key; the loans are decrypted again after
+  // and the key in force before is restored.
   private void exportDatabase(Uri uri, String key) {
     boolean done = false;
+    SecretKeySpec keyInForce = CryptoUtils.key;
     CryptoUtils.setKey(key);
     try {
       loanRepository.encryptAllRecords();
@@ -235,7 +239,7 @@ public final class LendanTrack extends ComponentActivity {
     } catch (Exception e) {
       Log.e("LendanTrack", "Error exporting database", e);
     } finally {
-      CryptoUtils.setKey("PLACEHOLDER_SECRET_KEY");
+      CryptoUtils.key = keyInForce;
     }
     Toast.makeText(this, done ? "Database exported" : "Database export failed", Toast.LENGTH_SHORT).show();
   }

@@ -2,6 +2,7 @@ package com.kidshandprint.lendantrack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,10 +17,14 @@ import app.files.Loan;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -124,8 +129,12 @@ public class FilesTest {
   }
 
   @Test
-  public void failedImportKeepsLoans() throws Exception {
+  public void failedImportKeepsLoansAndKey() throws Exception {
+    SecretKeySpec before = CryptoUtils.key;
+    CryptoUtils.setKey("key in force");
+    SecretKeySpec inForce = CryptoUtils.key;
     byte[] db = export(1, "k3y");
+    assertEquals(inForce, CryptoUtils.key);
     ShadowToast.reset();
     assertEquals("Import failed", importFile(db, "wrong key"));
     assertEquals(List.of("Ann", "Bob"), names(a.loans));
@@ -136,5 +145,15 @@ public class FilesTest {
     assertEquals("Import failed", importFile(("[" + CY + ",{\"borrower_name\":\"Dee\"}]").getBytes(StandardCharsets.UTF_8), null));
     assertEquals(List.of("Ann", "Bob"), names(a.loanRepository.getAllLoans()));
     assertEquals(List.of("Ann", "Bob"), names(a.loans));
+    assertEquals(inForce, CryptoUtils.key);
+    InputStream unreadable = new InputStream() {
+      @Override
+      public int read() throws IOException {
+        throw new IOException("Document is gone");
+      }
+    };
+    assertThrows(IOException.class, () -> a.loanRepository.importDatabase(unreadable, "k3y"));
+    assertEquals(inForce, CryptoUtils.key);
+    CryptoUtils.key = before;
   }
 }

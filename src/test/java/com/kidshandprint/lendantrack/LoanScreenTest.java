@@ -56,6 +56,8 @@ public class LoanScreenTest {
     assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast());
     addLoan("Bob", "");
     assertEquals(2, ShadowToast.shownToastCount());
+    addLoan("Cy", ".");
+    assertEquals("Please enter a valid amount", ShadowToast.getTextOfLatestToast());
     assertEquals(1, list.getCount());
     assertEquals(1, count("loans", null));
   }
