@@ -102,7 +102,7 @@ public final class NativeAdAssets
                         reason = null;
                     }
                     if (reason != null) {
-                        this.muteReasons.add(new androidx.appcompat.widget.a0_2(reason));
+                        this.muteReasons.add(new MuteThisAdReason(reason));
                     }
                 }
             }

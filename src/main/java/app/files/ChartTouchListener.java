@@ -3,16 +3,14 @@ package app.files;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
-
 import com.kidshandprint.lendantrack.LendanTrack;
 import com.kidshandprint.lendantrack.R;
 
 public final class ChartTouchListener implements View.OnTouchListener {
   public final LendanTrack activity;
-  public final a0_2 chartHelper;
+  public final LoanChart chartHelper;
 
-  public ChartTouchListener(LendanTrack activity, a0_2 helper) {
+  public ChartTouchListener(LendanTrack activity, LoanChart helper) {
     this.activity = activity;
     this.chartHelper = helper;
   }
@@ -28,7 +26,7 @@ public final class ChartTouchListener implements View.OnTouchListener {
         activity.graphButton.setBackgroundResource(R.drawable.graph);
         if (event.getAction() == MotionEvent.ACTION_CANCEL) return true;
         activity.graphLayout.setVisibility(View.VISIBLE);
-        chartHelper.i(activity.loans);
+        chartHelper.showLoans(activity.loans);
         return true;
     }
     return false;

@@ -26,7 +26,7 @@ public final class ZoomImageView extends e0_2{
         setScaleType(android.widget.ImageView.ScaleType.MATRIX);
         scaleDetector = new ScaleGestureDetector(activity, new ScaleListener(this));
         gestureDetector = new GestureDetector(activity, new ZoomDoubleTapListener(this));
-        setOnTouchListener(new q3.i_2(1, this));
+        setOnTouchListener(new ZoomTouchListener(1, this));
     }
 
     @Override

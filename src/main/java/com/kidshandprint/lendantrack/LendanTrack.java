@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.a0_2;
 
 import app.files.ButtonTouchListener;
 import app.files.ChartTouchListener;
@@ -31,6 +30,7 @@ import app.files.CryptoUtils;
 import app.files.DismissDialogListener;
 import app.files.Loan;
 import app.files.LoanDatabase;
+import app.files.LoanChart;
 import app.files.LoanItemClickListener;
 import app.files.LoanListAdapter;
 import app.files.LoanProofManager;
@@ -111,7 +111,7 @@ public final class LendanTrack extends ComponentActivity {
     proofButton.setOnTouchListener(new ButtonTouchListener(this, 3));
     importButton.setOnTouchListener(new ButtonTouchListener(this, 4));
     exportButton.setOnTouchListener(new ButtonTouchListener(this, 5));
-    graphButton.setOnTouchListener(new ChartTouchListener(this, new a0_2(this)));
+    graphButton.setOnTouchListener(new ChartTouchListener(this, new LoanChart(this)));
 
     loanAdapter = new LoanListAdapter(this, loans);
     ListView list = findViewById(R.id.loanList);

@@ -1,14 +1,10 @@
-package androidx.appcompat.widget;
+package app.files;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
-
-import app.files.Loan;
-
-import client.MuteReason;
 
 import com.kidshandprint.lendantrack.LendanTrack;
 import com.kidshandprint.lendantrack.R;
@@ -17,23 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-// The loans chart of LendanTrack's graphLayout; for NativeAdAssets it just holds a mute reason.
-public final class a0_2 {
+// The loans chart of LendanTrack's graphLayout.
+public final class LoanChart {
   public final LendanTrack activity;
-  public final MuteReason reason;
 
-  public a0_2(LendanTrack activity) {
+  public LoanChart(LendanTrack activity) {
     this.activity = activity;
-    this.reason = null;
-  }
-
-  public a0_2(MuteReason reason) {
-    this.activity = null;
-    this.reason = reason;
   }
 
   // Draws one bar per loan, its height by amount, paid green and unpaid red; replaces an earlier chart.
-  public final void i(List<Loan> loans) {
+  public final void showLoans(List<Loan> loans) {
     final ArrayList<Loan> shown = new ArrayList<>(loans);
     ViewGroup area = activity.graphLayout.findViewById(R.id.chartArea);
     area.removeAllViews();

@@ -1,15 +1,13 @@
-package q3;
+package app.files;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.files.ZoomImageView;
-
-public final class i_2 implements View.OnTouchListener {
+public final class ZoomTouchListener implements View.OnTouchListener {
   public final int kind; // 1 - ZoomImageView: zoom gestures and panning
   public final Object target;
 
-  public i_2(int kind, Object target) {
+  public ZoomTouchListener(int kind, Object target) {
     this.kind = kind;
     this.target = target;
   }
