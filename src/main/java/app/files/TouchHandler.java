@@ -9,13 +9,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.k4;
-import androidx.appcompat.widget.p2_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.kidshandprint.lendantrack.LoanTrkAbb;
 import com.kidshandprint.lendantrack.R;
 
 import java.util.ArrayList;
+
+import share.ShareIntentBuilder;
 
 public final class TouchHandler implements View.OnTouchListener {
     public final int kind;
@@ -48,12 +49,11 @@ public final class TouchHandler implements View.OnTouchListener {
                     activity.moreAppsButton.setBackgroundResource(R.drawable.ads);
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(("market://details?id=" + ((LoanTrkAbb) this.target).storeAppId)));
-                        ((LoanTrkAbb) this.target).startActivity(intent);
+                                Uri.parse("market://details?id=" + activity.storeAppId));
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException ignored) {
-                        LoanTrkAbb owner = activity;
-                        owner.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(("https://play.google.com/store/apps/details?id=" + owner.storeAppId))));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + activity.storeAppId)));
                     }
                 }
                 return true;
@@ -74,49 +74,46 @@ public final class TouchHandler implements View.OnTouchListener {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     LoanTrkAbb activity = (LoanTrkAbb) this.target;
                     activity.shareButton.setBackgroundResource(R.drawable.ctshare);
-                    k4 shareCompat = new k4(activity, 1);
-                    ((Intent) shareCompat.b).setType("text/plain");
-                    shareCompat.c = "Chooser title";
-                    ((Intent) shareCompat.b).putExtra("android.intent.extra.TEXT",
-                            (CharSequence) ("http://play.google.com/store/apps/details?id="
-                                    + activity.getPackageName()));
-                    Context context = (Context) shareCompat.a;
-                    ArrayList emailList = (ArrayList) shareCompat.d;
+                    ShareIntentBuilder shareCompat = new ShareIntentBuilder(activity, 1);
+                    shareCompat.intent.setType("text/plain");
+                    shareCompat.chooserTitle = "Chooser title";
+                    shareCompat.intent.putExtra("android.intent.extra.TEXT",
+                            "http://play.google.com/store/apps/details?id="
+                                    + activity.getPackageName());
+                    Context context = shareCompat.context;
+                    ArrayList<String> emailList = shareCompat.toAddresses;
                     if (emailList != null) {
-                        shareCompat.a("android.intent.extra.EMAIL", emailList);
-                        shareCompat.d = null;
+                        shareCompat.combineArrayExtra("android.intent.extra.EMAIL", emailList);
+                        shareCompat.toAddresses = null;
                     }
-                    ArrayList ccList = (ArrayList) shareCompat.e;
+                    ArrayList<String> ccList = shareCompat.ccAddresses;
                     if (ccList != null) {
-                        shareCompat.a("android.intent.extra.CC", ccList);
-                        shareCompat.e = null;
+                        shareCompat.combineArrayExtra("android.intent.extra.CC", ccList);
+                        shareCompat.ccAddresses = null;
                     }
-                    ArrayList bccList = (ArrayList) shareCompat.f;
+                    ArrayList<String> bccList = shareCompat.bccAddresses;
                     if (bccList != null) {
-                        shareCompat.a("android.intent.extra.BCC", bccList);
-                        shareCompat.f = null;
+                        shareCompat.combineArrayExtra("android.intent.extra.BCC", bccList);
+                        shareCompat.bccAddresses = null;
                     }
-                    int type = (ArrayList) shareCompat.g != null && ((ArrayList) shareCompat.g).size() > 1 ? 1 : 0;
+                    int type = shareCompat.streams != null && shareCompat.streams.size() > 1 ? 1 : 0;
                     if (type == 0) {
-                        ((Intent) shareCompat.b).setAction("android.intent.action.SEND");
-                        ArrayList streamList = (ArrayList) shareCompat.g;
+                        shareCompat.intent.setAction("android.intent.action.SEND");
+                        ArrayList<Uri> streamList = shareCompat.streams;
                         if (streamList == null || streamList.isEmpty()) {
-                            ((Intent) shareCompat.b).removeExtra("android.intent.extra.STREAM");
-                            share.IntentStreams.clear(((Intent) shareCompat.b));
+                            shareCompat.intent.removeExtra("android.intent.extra.STREAM");
+                            share.IntentStreams.clear(shareCompat.intent);
                         } else {
-                            ((Intent) shareCompat.b).putExtra("android.intent.extra.STREAM",
-                                    (Parcelable) ((ArrayList) shareCompat.g).get(0));
-                            ArrayList streamList2 = (ArrayList) shareCompat.g;
-                            share.IntentStreams.attach(((Intent) shareCompat.b), streamList2);
+                            shareCompat.intent.putExtra("android.intent.extra.STREAM", streamList.get(0));
+                            share.IntentStreams.attach(shareCompat.intent, streamList);
                         }
                     } else {
-                        ((Intent) shareCompat.b).setAction("android.intent.action.SEND_MULTIPLE");
-                        ArrayList streamList = (ArrayList) shareCompat.g;
-                        ((Intent) shareCompat.b).putParcelableArrayListExtra("android.intent.extra.STREAM", streamList);
-                        share.IntentStreams.attach(((Intent) shareCompat.b), streamList);
+                        shareCompat.intent.setAction("android.intent.action.SEND_MULTIPLE");
+                        ArrayList<Uri> streamList = shareCompat.streams;
+                        shareCompat.intent.putParcelableArrayListExtra("android.intent.extra.STREAM", streamList);
+                        share.IntentStreams.attach(shareCompat.intent, streamList);
                     }
-                    context.startActivity(Intent.createChooser(((Intent) shareCompat.b),
-                            (CharSequence) shareCompat.c));
+                    context.startActivity(Intent.createChooser(shareCompat.intent, shareCompat.chooserTitle));
                 }
                 return true;
             }
@@ -140,20 +137,20 @@ public final class TouchHandler implements View.OnTouchListener {
                 int y = (int)event.getY();
                 // A press inside the showing popup schedules the delayed callback; releasing cancels it.
                 if (action == MotionEvent.ACTION_DOWN) {
-                    p2_2 holder = (p2_2)this.target;
-                    PopupWindow window = holder.B;
+                    ListPopupWindow holder = (ListPopupWindow)this.target;
+                    PopupWindow window = holder.popup;
                     if ((window != null) && window.isShowing() &&
-                            (x >= 0) && (x < holder.B.getWidth()) &&
-                            (y >= 0) && (y < holder.B.getHeight())) {
-                        holder.x.postDelayed(
-                                holder.t, 250L
+                            (x >= 0) && (x < window.getWidth()) &&
+                            (y >= 0) && (y < window.getHeight())) {
+                        holder.listView.postDelayed(
+                                holder.resizeRunnable, 250L
                         );
                         return false;
                     }
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    ((p2_2)this.target).x.removeCallbacks(
-                            ((p2_2)this.target).t
+                    ((ListPopupWindow)this.target).listView.removeCallbacks(
+                            ((ListPopupWindow)this.target).resizeRunnable
                     );
                 }
                 return false;

@@ -5,14 +5,14 @@ import android.graphics.PointF;
 import android.view.GestureDetector;
 import android.view.ScaleGestureDetector;
 
-import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.kidshandprint.lendantrack.LendanTrack;
 
 /**
  * Image view drawn through an explicit matrix, with zoom limited to between 1x and 4x.
  */
-public final class ZoomImageView extends e0_2{
+public final class ZoomImageView extends AppCompatImageView{
     public ZoomImageView(final LendanTrack activity){
         super(activity);
         minScale = 1.0f;

@@ -4,8 +4,8 @@ package androidx.appcompat.widget;
 import android.view.View;
 import android.widget.PopupWindow;
 
-public class p2_2 {
-    public PopupWindow B;
-    public View x;
-    public Runnable t;
+public class ListPopupWindow {
+    public PopupWindow popup;
+    public View listView;
+    public Runnable resizeRunnable;
 }

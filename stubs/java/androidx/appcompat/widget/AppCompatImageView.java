@@ -4,8 +4,8 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.widget.ImageView;
 
-public class e0_2 extends ImageView {
-    public e0_2(Context context) {
+public class AppCompatImageView extends ImageView {
+    public AppCompatImageView(Context context) {
         super(context);
     }
 }
