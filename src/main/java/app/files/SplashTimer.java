@@ -11,7 +11,7 @@ import com.kidshandprint.lendantrack.Splash;
 
 import dispatch.StartCallback;
 
-public final class SplashTimer extends android.os.CountDownTimer {
+public final class SplashTimer extends CountDownTimer {
     public final Splash splash;
 
     public SplashTimer(Splash splash, long totalTime) {
@@ -21,7 +21,6 @@ public final class SplashTimer extends android.os.CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i = Splash.status;
         Splash splash = this.splash;
 
         Application app = splash.getApplication();
@@ -39,10 +38,7 @@ public final class SplashTimer extends android.os.CountDownTimer {
 
     @Override
     public final void onTick(long p1) {
-        long secondsLeft = p1 / 1000L;
-        int i = Splash.status;
         Splash splash = this.splash;
-        splash.getClass();
         int newProgress = ++splash.progressValue;
         splash.progressBar.setProgress(newProgress);
     }

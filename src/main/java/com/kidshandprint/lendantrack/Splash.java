@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import app.files.SplashTimer;
 
 public final class Splash extends Activity {
-  public static int status;
   public ProgressBar progressBar;
   public int progressValue;
 
