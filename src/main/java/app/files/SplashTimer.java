@@ -37,7 +37,7 @@ public final class SplashTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long p1) {
+    public final void onTick(long millisUntilFinished) {
         Splash splash = this.splash;
         int newProgress = ++splash.progressValue;
         splash.progressBar.setProgress(newProgress);

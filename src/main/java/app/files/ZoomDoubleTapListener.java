@@ -10,10 +10,8 @@ public final class ZoomDoubleTapListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onDoubleTap(final android.view.MotionEvent event){
-        final float midScale;
-        final ZoomImageView view;
-        view = this.view;
-        midScale = view.maxScale / 2;
+        final ZoomImageView view = this.view;
+        final float midScale = view.maxScale / 2;
         if (view.currentScale > view.minScale){
             view.currentScale = view.minScale;
         }else{
