@@ -45,8 +45,7 @@ public final class EventParcel extends AbstractSafeParcelable {
         int headerStart = SafeParcelWriter.beginObjectHeader(out, 20293);
         // Headers of the two long fields: field id in the low 16 bits, size 8 in the high bits.
         out.writeInt(524289);
-        long j = timestampMillis;
-        out.writeLong(j);
+        out.writeLong(timestampMillis);
         // Worked value: 8 << 16 = 524288, plus field id 2 gives 524290; field id 1 above gives
         // 524289.
         out.writeInt(524290);
