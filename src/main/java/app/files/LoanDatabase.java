@@ -56,8 +56,7 @@ public final class LoanDatabase extends SQLiteOpenHelper{
      * the transaction rolls back and false is returned.
      */
     public final synchronized boolean saveLoan(final Loan loan){
-        final android.database.sqlite.SQLiteDatabase db;
-        db = getWritableDb();
+        final SQLiteDatabase db = getWritableDb();
         db.beginTransaction();
         try {
             // First update the loan
@@ -109,8 +108,7 @@ public final class LoanDatabase extends SQLiteOpenHelper{
      * skipped instead of aborting the list. An empty table gives an empty list.
      */
     public final synchronized ArrayList getAllLoans() {
-        final ArrayList loans;
-        loans = new ArrayList();
+        final ArrayList loans = new ArrayList();
         final Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM loans", null);
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -161,11 +159,9 @@ public final class LoanDatabase extends SQLiteOpenHelper{
      * partly filled Loan is still returned.
      */
     public final synchronized Loan getLoan(final long loanId) {
-        final android.database.sqlite.SQLiteDatabase db;
-        Loan loan;
-        db = getReadableDatabase();
-        loan = null;
-        final android.database.Cursor cursor = db.query("loans", null, "id=?",
+        final SQLiteDatabase db = getReadableDatabase();
+        Loan loan = null;
+        final Cursor cursor = db.query("loans", null, "id=?",
                                              new String[]{String.valueOf(loanId)}, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             try {
@@ -205,7 +201,7 @@ public final class LoanDatabase extends SQLiteOpenHelper{
     }
 
     @Override
-    public final void onCreate(final android.database.sqlite.SQLiteDatabase db) {
+    public final void onCreate(final SQLiteDatabase db) {
         db.execSQL("CREATE TABLE loans(id INTEGER PRIMARY KEY AUTOINCREMENT,"+
             "borrower_name TEXT,amount REAL,"+
             "lending_date TEXT,"+
@@ -222,7 +218,7 @@ public final class LoanDatabase extends SQLiteOpenHelper{
     }
 
     @Override
-    public final void onUpgrade(final android.database.sqlite.SQLiteDatabase db, final int oldVersion,
+    public final void onUpgrade(final SQLiteDatabase db, final int oldVersion,
                                 final int newVersion) {
         if (oldVersion < 2) {
             db.execSQL("CREATE TABLE loan_proofs("+
@@ -251,10 +247,9 @@ public final class LoanDatabase extends SQLiteOpenHelper{
      * leaves the table unchanged.
      */
     public final synchronized void encryptAllRecords(){
-        final android.database.sqlite.SQLiteDatabase db;
-        db = getWritableDatabase();
+        final SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
-        android.database.Cursor cursor = null;
+        Cursor cursor = null;
         try {
             cursor = db.query("loans", null, null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -288,10 +283,9 @@ public final class LoanDatabase extends SQLiteOpenHelper{
      * that does not parse makes every row roll back.
      */
     public final synchronized void decryptAllRecords() {
-        final android.database.sqlite.SQLiteDatabase db;
-        db = getWritableDatabase();
+        final SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
-        android.database.Cursor cursor = null;
+        Cursor cursor = null;
         try {
             cursor = db.query("loans", null, null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
