@@ -1,11 +1,11 @@
-// Stand-in for a parcel type of the ads SDK that androidx.activity.result.a_2 reads (a_2 type 17).
+// Stand-in for a parcel type of the ads SDK that androidx.activity.result.SharedParcelCreator reads (SharedParcelCreator type 17).
 package parcels;
 
 import android.os.IBinder;
 import android.os.Parcelable;
 
 public final class ChainedParcel {
-    public static final Parcelable.Creator<ChainedParcel> CREATOR = new androidx.activity.result.a_2(17);
+    public static final Parcelable.Creator<ChainedParcel> CREATOR = new androidx.activity.result.SharedParcelCreator(17);
     public final int code;
     public final String firstString;
     public final String secondString;

@@ -1,10 +1,10 @@
-// Stand-in for a parcel type of the ads SDK that androidx.activity.result.a_2 reads (a_2 type 20).
+// Stand-in for a parcel type of the ads SDK that androidx.activity.result.SharedParcelCreator reads (SharedParcelCreator type 20).
 package parcels;
 
 import android.os.Parcelable;
 
 public final class FlagsParcel {
-    public static final Parcelable.Creator<FlagsParcel> CREATOR = new androidx.activity.result.a_2(20);
+    public static final Parcelable.Creator<FlagsParcel> CREATOR = new androidx.activity.result.SharedParcelCreator(20);
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final boolean thirdFlag;

@@ -1,10 +1,10 @@
-// Stand-in for a parcel type of the ads SDK that androidx.activity.result.a_2 reads (a_2 type 22).
+// Stand-in for a parcel type of the ads SDK that androidx.activity.result.SharedParcelCreator reads (SharedParcelCreator type 22).
 package parcels;
 
 import android.os.Parcelable;
 
 public final class GroupParcel {
-    public static final Parcelable.Creator<GroupParcel> CREATOR = new androidx.activity.result.a_2(22);
+    public static final Parcelable.Creator<GroupParcel> CREATOR = new androidx.activity.result.SharedParcelCreator(22);
     public final String text;
     public final int firstInt;
     public final int secondInt;

@@ -1,4 +1,4 @@
-// Stand-in for a parcel type of the ads SDK that androidx.activity.result.a_2 reads.
+// Stand-in for a parcel type of the ads SDK that androidx.activity.result.SharedParcelCreator reads.
 package parcels;
 
 public final class IntPairTextParcel {

@@ -7,7 +7,7 @@ import helpers.ParcelHelpers;
 import safeparcel.ParcelableBase;
 
 public final class ParcelableAdInfo extends ParcelableBase {
-   public static final Parcelable.Creator<ParcelableAdInfo> CREATOR = new androidx.activity.result.a_2(27);
+   public static final Parcelable.Creator<ParcelableAdInfo> CREATOR = new androidx.activity.result.SharedParcelCreator(27);
    public final int value;
    public final String label;
    public final String name;

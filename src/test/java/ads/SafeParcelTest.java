@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.SharedParcelCreator;
 
 import app.parcel.EventParcel;
 
@@ -83,7 +83,7 @@ public class SafeParcelTest {
         parcel.writeLong(1234L);
         SafeParcelWriter.writeInt(parcel, 1, 5);
         SafeParcelWriter.finishObjectHeader(parcel, start);
-        TimedParcel timed = (TimedParcel) readBack(parcel, new a_2(23));
+        TimedParcel timed = (TimedParcel) readBack(parcel, new SharedParcelCreator(23));
         assertEquals(5, timed.firstInt);
         assertEquals(6, timed.secondInt);
         assertEquals("text", timed.text);
@@ -96,7 +96,7 @@ public class SafeParcelTest {
         SafeParcelWriter.writeBundle(parcel, 2, bundle);
         SafeParcelWriter.writeString(parcel, 1, "key");
         SafeParcelWriter.finishObjectHeader(parcel, start);
-        KeyedBundleParcel keyed = (KeyedBundleParcel) readBack(parcel, new a_2(28));
+        KeyedBundleParcel keyed = (KeyedBundleParcel) readBack(parcel, new SharedParcelCreator(28));
         assertEquals("key", keyed.key);
         assertEquals(1, keyed.bundle.getInt("n"));
     }
@@ -113,7 +113,7 @@ public class SafeParcelTest {
             parcel.setDataPosition(start - 4);
             parcel.writeInt(wrong);
             parcel.setDataPosition(0);
-            assertThrows(Preconditions.ParseException.class, () -> new a_2(14).createFromParcel(parcel));
+            assertThrows(Preconditions.ParseException.class, () -> new SharedParcelCreator(14).createFromParcel(parcel));
         }
 
         Parcel shortLong = Parcel.obtain();
@@ -121,6 +121,6 @@ public class SafeParcelTest {
         SafeParcelWriter.writeInt(shortLong, 4, 1);
         SafeParcelWriter.finishObjectHeader(shortLong, start);
         shortLong.setDataPosition(0);
-        assertThrows(Preconditions.ParseException.class, () -> new a_2(23).createFromParcel(shortLong));
+        assertThrows(Preconditions.ParseException.class, () -> new SharedParcelCreator(23).createFromParcel(shortLong));
     }
 }

@@ -46,21 +46,21 @@ import viewstate.LayoutState;
 import viewstate.ViewState;
 
 /**
- * One creator shared by many parcelable types, chosen by the value in a. createFromParcel and
+ * One creator shared by many parcelable types, chosen by the value in type. createFromParcel and
  * newArray must map each value to the same type, or arrays built for a type would not hold the
  * objects read for it.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class SharedParcelCreator implements Parcelable.Creator {
 
     // Selects which parcelable type this creator builds.
-    public final int a;
+    public final int type;
 
     /**
      * Any int is accepted. Values outside 0 to 28, including negatives, fall through to the
      * default branches and build CodedParcel.
      */
-    public a_2(int type) {
-        this.a = type;
+    public SharedParcelCreator(int type) {
+        this.type = type;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class a_2 implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        switch (this.a) {
+        switch (this.type) {
             case 0:
                 return new ActivityResult(parcel);
             case 1: {
@@ -716,12 +716,12 @@ public final class a_2 implements Parcelable.Creator {
     }
 
     /**
-     * Must stay in step with createFromParcel for every value of a. A negative length throws
+     * Must stay in step with createFromParcel for every value of type. A negative length throws
      * NegativeArraySizeException.
      */
     @Override
     public final Object[] newArray(int i) {
-        switch (this.a) {
+        switch (this.type) {
             case 0:
                 return new ActivityResult[i];
             case 1:
