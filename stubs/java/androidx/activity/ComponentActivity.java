@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import contract.ResultContract;
 import launcher.ResultLauncher;
@@ -18,7 +18,7 @@ public class ComponentActivity extends Activity {
     };
     private int nextKey;
 
-    public final ResultLauncher registerForActivityResult(ResultContract contract, c_2 callback) {
+    public final ResultLauncher registerForActivityResult(ResultContract contract, ActivityResultCallback callback) {
         return registry.register("activity_rq#" + nextKey++, contract, callback);
     }
 

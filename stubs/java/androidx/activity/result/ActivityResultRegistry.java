@@ -18,7 +18,7 @@ public abstract class ActivityResultRegistry {
 
     public abstract void b(int requestCode, ResultContract contract, Object input);
 
-    public final d_2 register(String key, ResultContract contract, c_2 callback) {
+    public final d_2 register(String key, ResultContract contract, ActivityResultCallback callback) {
         if (!b.containsKey(key)) {
             int requestCode = nextRequestCode++;
             b.put(key, requestCode);
@@ -44,7 +44,7 @@ public abstract class ActivityResultRegistry {
         }
         d.remove(key);
         e_2 entry = e.get(key);
-        entry.a.a(entry.b.parseResult(resultCode, data));
+        entry.a.onActivityResult(entry.b.parseResult(resultCode, data));
         return true;
     }
 }

@@ -3,14 +3,14 @@ package androidx.activity.result;
 import contract.ResultContract;
 
 /**
- * Holds a c_2 and a contract as a pair; neither is checked for null.
+ * Holds an ActivityResultCallback and a contract as a pair; neither is checked for null.
  */
 public final class e_2 {
 
-    public final c_2 a;
+    public final ActivityResultCallback a;
     public final ResultContract b;
 
-    public e_2(c_2 callback, ResultContract contract) {
+    public e_2(ActivityResultCallback callback, ResultContract contract) {
         this.a = callback;
         this.b = contract;
     }
