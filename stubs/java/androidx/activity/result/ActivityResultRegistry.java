@@ -13,7 +13,7 @@ public abstract class ActivityResultRegistry {
     public final Map<Integer, String> a = new HashMap<>();
     public final Map<String, Integer> b = new HashMap<>();
     public final ArrayList<String> d = new ArrayList<>();
-    public final Map<String, e_2> e = new HashMap<>();
+    public final Map<String, CallbackAndContract> e = new HashMap<>();
     private int nextRequestCode = 65536;
 
     public abstract void b(int requestCode, ResultContract contract, Object input);
@@ -24,7 +24,7 @@ public abstract class ActivityResultRegistry {
             b.put(key, requestCode);
             a.put(requestCode, key);
         }
-        e.put(key, new e_2(callback, contract));
+        e.put(key, new CallbackAndContract(callback, contract));
         return new d_2(this, key, contract, 0);
     }
 
@@ -43,8 +43,8 @@ public abstract class ActivityResultRegistry {
             return false;
         }
         d.remove(key);
-        e_2 entry = e.get(key);
-        entry.a.onActivityResult(entry.b.parseResult(resultCode, data));
+        CallbackAndContract entry = e.get(key);
+        entry.callback.onActivityResult(entry.contract.parseResult(resultCode, data));
         return true;
     }
 }
