@@ -12,7 +12,7 @@ import launcher.ResultLauncher;
 
 public class ComponentActivity extends Activity {
     public final ActivityResultRegistry registry = new ActivityResultRegistry() {
-        public void b(int requestCode, ResultContract contract, Object input) {
+        public void onLaunch(int requestCode, ResultContract contract, Object input) {
             startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
         }
     };

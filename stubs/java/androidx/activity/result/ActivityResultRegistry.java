@@ -10,40 +10,40 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class ActivityResultRegistry {
-    public final Map<Integer, String> a = new HashMap<>();
-    public final Map<String, Integer> b = new HashMap<>();
-    public final ArrayList<String> d = new ArrayList<>();
-    public final Map<String, CallbackAndContract> e = new HashMap<>();
+    public final Map<Integer, String> requestCodeToKey = new HashMap<>();
+    public final Map<String, Integer> keyToRequestCode = new HashMap<>();
+    public final ArrayList<String> launchedKeys = new ArrayList<>();
+    public final Map<String, CallbackAndContract> keyToCallback = new HashMap<>();
     private int nextRequestCode = 65536;
 
-    public abstract void b(int requestCode, ResultContract contract, Object input);
+    public abstract void onLaunch(int requestCode, ResultContract contract, Object input);
 
     public final d_2 register(String key, ResultContract contract, ActivityResultCallback callback) {
-        if (!b.containsKey(key)) {
+        if (!keyToRequestCode.containsKey(key)) {
             int requestCode = nextRequestCode++;
-            b.put(key, requestCode);
-            a.put(requestCode, key);
+            keyToRequestCode.put(key, requestCode);
+            requestCodeToKey.put(requestCode, key);
         }
-        e.put(key, new CallbackAndContract(callback, contract));
+        keyToCallback.put(key, new CallbackAndContract(callback, contract));
         return new d_2(this, key, contract, 0);
     }
 
-    public final void f(String key) {
-        Integer requestCode = b.remove(key);
+    public final void unregister(String key) {
+        Integer requestCode = keyToRequestCode.remove(key);
         if (requestCode != null) {
-            a.remove(requestCode);
+            requestCodeToKey.remove(requestCode);
         }
-        d.remove(key);
-        e.remove(key);
+        launchedKeys.remove(key);
+        keyToCallback.remove(key);
     }
 
     public final boolean dispatchResult(int requestCode, int resultCode, Intent data) {
-        String key = a.get(requestCode);
+        String key = requestCodeToKey.get(requestCode);
         if (key == null) {
             return false;
         }
-        d.remove(key);
-        CallbackAndContract entry = e.get(key);
+        launchedKeys.remove(key);
+        CallbackAndContract entry = keyToCallback.get(key);
         entry.callback.onActivityResult(entry.contract.parseResult(resultCode, data));
         return true;
     }

@@ -29,19 +29,19 @@ public final class d_2 extends ResultLauncher {
     public final void Q(Serializable serializable) {
         switch (this.l) {
             case 0: {
-                Integer requestCode = (Integer) this.o.b.get(this.m);
+                Integer requestCode = this.o.keyToRequestCode.get(this.m);
                 if (requestCode == null) {
                     throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + this.n + " and input " + serializable + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
                 }
                 // The key is marked as launched before the registry call runs, so it is already
                 // marked while that call is in progress.
-                this.o.d.add(this.m);
+                this.o.launchedKeys.add(this.m);
                 try {
-                    this.o.b(requestCode, this.n, serializable);
+                    this.o.onLaunch(requestCode, this.n, serializable);
                     return;
                 } catch (Exception e) {
                     // The launch failed, so the key no longer counts as launched.
-                    this.o.d.remove(this.m);
+                    this.o.launchedKeys.remove(this.m);
                     // Rethrown unchanged after the mark is cleared, so the caller still sees the
                     // original failure.
                     throw e;
@@ -49,16 +49,16 @@ public final class d_2 extends ResultLauncher {
             }
             // Same steps as mode 0; the mode does not change how a launch is handled.
             default: {
-                Integer requestCode = (Integer) this.o.b.get(this.m);
+                Integer requestCode = this.o.keyToRequestCode.get(this.m);
                 if (requestCode == null) {
                     throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + this.n + " and input " + serializable + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
                 }
-                this.o.d.add(this.m);
+                this.o.launchedKeys.add(this.m);
                 try {
-                    this.o.b(requestCode, this.n, serializable);
+                    this.o.onLaunch(requestCode, this.n, serializable);
                     return;
                 } catch (Exception e) {
-                    this.o.d.remove(this.m);
+                    this.o.launchedKeys.remove(this.m);
                     throw e;
                 }
             }
@@ -66,15 +66,15 @@ public final class d_2 extends ResultLauncher {
     }
 
     /**
-     * Both modes pass this launcher's key to the registry's f.
+     * Both modes pass this launcher's key to the registry's unregister.
      */
     public final void R() {
         switch (this.l) {
             case 0:
-                this.o.f(this.m);
+                this.o.unregister(this.m);
                 return;
             default:
-                this.o.f(this.m);
+                this.o.unregister(this.m);
                 return;
         }
     }

@@ -35,18 +35,18 @@ public class RegistryTest {
         List<Object> results = new ArrayList<>();
         ResultLauncher launcher = activity.registerForActivityResult(new OpenDocument(), results::add);
         launcher.launch(new String[] {"application/json"});
-        assertEquals(1, activity.registry.d.size());
+        assertEquals(1, activity.registry.launchedKeys.size());
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.getAction());
         Uri uri = Uri.parse("content://docs/x.json");
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(List.of(uri), results);
-        assertTrue(activity.registry.d.isEmpty());
+        assertTrue(activity.registry.launchedKeys.isEmpty());
 
         launcher.R();
-        assertTrue(activity.registry.b.isEmpty());
+        assertTrue(activity.registry.keyToRequestCode.isEmpty());
         assertThrows(IllegalStateException.class, () -> launcher.launch(new String[] {"*/*"}));
-        assertTrue(activity.registry.d.isEmpty());
+        assertTrue(activity.registry.launchedKeys.isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
@@ -56,8 +56,8 @@ public class RegistryTest {
         List<Object> sent = new ArrayList<>();
         ActivityResultRegistry registry = new ActivityResultRegistry() {
             @Override
-            public void b(int requestCode, ResultContract contract, Object input) {
-                sent.add(d.contains("k"));
+            public void onLaunch(int requestCode, ResultContract contract, Object input) {
+                sent.add(launchedKeys.contains("k"));
                 throw failure;
             }
         };
@@ -67,7 +67,7 @@ public class RegistryTest {
             assertThrows(IllegalStateException.class, () -> unregistered.launch("x"));
             d_2 launcher = new d_2(registry, "k", new OpenDocument(), mode);
             assertSame(failure, assertThrows(ActivityNotFoundException.class, () -> launcher.launch("y")));
-            assertTrue(registry.d.isEmpty());
+            assertTrue(registry.launchedKeys.isEmpty());
         }
         // marked while the launch ran, once per mode; the unregistered launches never got there
         assertEquals(List.of(true, true), sent);
