@@ -4,11 +4,7 @@ package launcher;
 import java.io.Serializable;
 
 public abstract class ResultLauncher {
-    public final void launch(Serializable input) {
-        Q(input);
-    }
+    public abstract void launch(Serializable input);
 
-    public abstract void Q(Serializable input);
-
-    public abstract void R();
+    public abstract void unregister();
 }

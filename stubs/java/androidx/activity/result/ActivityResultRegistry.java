@@ -18,14 +18,14 @@ public abstract class ActivityResultRegistry {
 
     public abstract void onLaunch(int requestCode, ResultContract contract, Object input);
 
-    public final d_2 register(String key, ResultContract contract, ActivityResultCallback callback) {
+    public final RegisteredLauncher register(String key, ResultContract contract, ActivityResultCallback callback) {
         if (!keyToRequestCode.containsKey(key)) {
             int requestCode = nextRequestCode++;
             keyToRequestCode.put(key, requestCode);
             requestCodeToKey.put(requestCode, key);
         }
         keyToCallback.put(key, new CallbackAndContract(callback, contract));
-        return new d_2(this, key, contract, 0);
+        return new RegisteredLauncher(this, key, contract, 0);
     }
 
     public final void unregister(String key) {

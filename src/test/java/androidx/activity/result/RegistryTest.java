@@ -43,7 +43,7 @@ public class RegistryTest {
         assertEquals(List.of(uri), results);
         assertTrue(activity.registry.launchedKeys.isEmpty());
 
-        launcher.R();
+        launcher.unregister();
         assertTrue(activity.registry.keyToRequestCode.isEmpty());
         assertThrows(IllegalStateException.class, () -> launcher.launch(new String[] {"*/*"}));
         assertTrue(activity.registry.launchedKeys.isEmpty());
@@ -63,9 +63,9 @@ public class RegistryTest {
         };
         registry.register("k", new OpenDocument(), result -> { });
         for (int mode : new int[] {0, 1}) {
-            d_2 unregistered = new d_2(registry, "missing", new OpenDocument(), mode);
+            RegisteredLauncher unregistered = new RegisteredLauncher(registry, "missing", new OpenDocument(), mode);
             assertThrows(IllegalStateException.class, () -> unregistered.launch("x"));
-            d_2 launcher = new d_2(registry, "k", new OpenDocument(), mode);
+            RegisteredLauncher launcher = new RegisteredLauncher(registry, "k", new OpenDocument(), mode);
             assertSame(failure, assertThrows(ActivityNotFoundException.class, () -> launcher.launch("y")));
             assertTrue(registry.launchedKeys.isEmpty());
         }
