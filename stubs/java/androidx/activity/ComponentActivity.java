@@ -5,20 +5,20 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import contract.ResultContract;
 import launcher.ResultLauncher;
 
 public class ComponentActivity extends Activity {
     public final ActivityResultRegistry registry = new ActivityResultRegistry() {
-        public void b(int requestCode, ResultContract contract, Object input) {
+        public void onLaunch(int requestCode, ResultContract contract, Object input) {
             startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
         }
     };
     private int nextKey;
 
-    public final ResultLauncher registerForActivityResult(ResultContract contract, c_2 callback) {
+    public final ResultLauncher registerForActivityResult(ResultContract contract, ActivityResultCallback callback) {
         return registry.register("activity_rq#" + nextKey++, contract, callback);
     }
 
