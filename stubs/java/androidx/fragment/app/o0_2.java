@@ -1,4 +1,4 @@
-// Stand-in for an androidx saved state that a_2 builds; its fields are not known, so it reads none.
+// Stand-in for an androidx saved state that SharedParcelCreator builds; its fields are not known, so it reads none.
 package androidx.fragment.app;
 
 import android.os.Parcel;
