@@ -9,20 +9,20 @@ import app.parcel.EventParcel;
 import util.Preconditions;
 
 public final class SafeParcelCreator implements Parcelable.Creator {
-    public final int a;
+    public final int type;
 
     public SafeParcelCreator(int type) {
-        this.a = type;
+        this.type = type;
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return a == 2 ? readSdkVersion(parcel) : readEvent(parcel);
+        return type == 2 ? readSdkVersion(parcel) : readEvent(parcel);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return a == 2 ? new SdkVersion[size] : new EventParcel[size];
+        return type == 2 ? new SdkVersion[size] : new EventParcel[size];
     }
 
     // Ids as SdkVersion.writeToParcel writes them.
