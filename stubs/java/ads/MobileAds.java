@@ -4,7 +4,7 @@ package ads;
 import android.content.Context;
 
 public final class MobileAds {
-    public static void initialize(Context context, a2.b_2 listener) {
-        r2.o_2.a(context);
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        FlagStore.install(context);
     }
 }

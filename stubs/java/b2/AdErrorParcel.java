@@ -27,12 +27,12 @@ public class AdErrorParcel implements Parcelable {
         this.domain = domain;
     }
 
-    public final v1.a_2 toAdError() {
-        return new v1.a_2(code, message, domain);
+    public final ads.AdError toAdError() {
+        return new ads.AdError(code, message, domain);
     }
 
-    public final v1.k_2 toLoadError() {
-        return new v1.k_2(code, message, domain);
+    public final ads.LoadAdError toLoadError() {
+        return new ads.LoadAdError(code, message, domain);
     }
 
     @Override

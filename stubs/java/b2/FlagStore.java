@@ -13,7 +13,7 @@ public final class FlagStore {
         public final List experimentIds = new ArrayList();
     }
 
-    public final Object a(ads.ConfigFlag flag) {
+    public final Object read(ads.ConfigFlag flag) {
         return flag.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package ads;
 
-public abstract class AbstractNoneMatcher extends b.Callback {
+public abstract class AbstractNoneMatcher extends FullScreenContentCallback {
   @Override
   public final String toString() {
     return "CharMatcher.none()";

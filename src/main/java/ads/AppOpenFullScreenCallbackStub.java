@@ -3,7 +3,7 @@ package ads;
 import android.os.Parcel;
 
 public final class AppOpenFullScreenCallbackStub extends RemoteStub {
-  public b.Callback callback;
+  public FullScreenContentCallback callback;
 
   public AppOpenFullScreenCallbackStub() {
     super("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback");
@@ -13,12 +13,12 @@ public final class AppOpenFullScreenCallbackStub extends RemoteStub {
   public final boolean onTransact(int code, Parcel data, Parcel reply) {
     boolean handled = true;
     if (code == 1) {
-      b.Callback callback = this.callback;
+      FullScreenContentCallback callback = this.callback;
       if (callback != null) {
         callback.onAdShowedFullScreenContent();
       }
     } else if (code == 2) {
-      b.Callback callback = this.callback;
+      FullScreenContentCallback callback = this.callback;
       if (callback != null) {
         callback.onAdDismissedFullScreenContent();
       }
@@ -31,7 +31,7 @@ public final class AppOpenFullScreenCallbackStub extends RemoteStub {
       b2.AdErrorParcel adError =
           (b2.AdErrorParcel) ParcelUtil.readParcelable(data, b2.AdErrorParcel.CREATOR);
       ParcelUtil.finishRead(data);
-      b.Callback callback = this.callback;
+      FullScreenContentCallback callback = this.callback;
       if (callback != null) {
         callback.onAdFailedToShowFullScreenContent(adError.toAdError());
       }

@@ -30,7 +30,7 @@ public final class ConfigFlag
         // Until a shared state is installed, every flag returns its default.
         final SharedStateHolder sharedStateHolder = (SharedStateHolder) FlagStore.current.get();
         if (sharedStateHolder == null) {
-            androidx.fragment.app.f1_2.h(FlagStore.pending.get());
+            Unused.drop(FlagStore.pending.get());
             return this.defaultValue;
         }
         switch (this.type) {

@@ -10,7 +10,7 @@ public final class InterstitialAdLoader {
   public final b2.AdRequestData adRequest;
   public final int timeoutMillis;
   public final app.files.AppOpenAdLoadListener adListener;
-  public final androidx.lifecycle.k0_2 adFactory;
+  public final AdRequestFactory adFactory;
   public b2.InterstitialAdManager interstitialAd;
 
   public InterstitialAdLoader(Context context, String adUnitId, b2.AdRequestData request, int timeoutMillis, app.files.AppOpenAdLoadListener adListener) {
@@ -21,7 +21,7 @@ public final class InterstitialAdLoader {
     this.adRequest = request;
     this.timeoutMillis = timeoutMillis;
     this.adListener = adListener;
-    this.adFactory = androidx.lifecycle.k0_2.c;
+    this.adFactory = AdRequestFactory.instance;
   }
 
   public final void loadInterstitialAd() {
@@ -48,11 +48,11 @@ public final class InterstitialAdLoader {
                 this.adListener, this.adUnitId));
         b2.InterstitialAdManager ad2 =
             this.interstitialAd;
-        androidx.lifecycle.k0_2 adFactory = this.adFactory;
+        AdRequestFactory adFactory = this.adFactory;
         Context context2 = this.context;
         b2.AdRequestData request = this.adRequest;
         adFactory.getClass();
-        ad2.loadAd(androidx.lifecycle.k0_2.c(context2, request));
+        ad2.loadAd(AdRequestFactory.create(context2, request));
       }
     } catch (RemoteException exception) {
       AdsLog.logException(exception);

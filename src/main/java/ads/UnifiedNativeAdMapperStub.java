@@ -77,7 +77,7 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
                 final HashMap hashMap2 = (HashMap)WrappedObject.unwrap(otherAssetsWrapper);
                 final View view2 = (View)WrappedObject.unwrap(viewWrapper2);
                 mapper.getClass();
-                androidx.fragment.app.f1_2.h(ViewBindings.bindings.get(view2));
+                Unused.drop(ViewBindings.bindings.get(view2));
                 parcel2.writeNoException();
                 return true;
             }

@@ -70,7 +70,7 @@ public class AdsLibTest {
                     .putFloat("t:double", 0.25f).commit();
             assertEquals(List.of(false, "1.0", 10L, 0.5),
                     List.of(enabled.getValue(), text.getValue(), count.getValue(), rate.getValue()));
-            r2.o_2.a(context);
+            FlagStore.install(context);
             assertEquals(List.of(true, "2.0", 7L, 0.25),
                     List.of(enabled.getValue(), text.getValue(), count.getValue(), rate.getValue()));
             // values stored under another type

@@ -133,10 +133,10 @@ public class NativeAdTest {
 
     @Test
     public void loadErrorIsSentToTheRemoteCallback() {
-        List<v1.k_2> errors = new ArrayList<>();
+        List<LoadAdError> errors = new ArrayList<>();
         AppOpenAdLoadCallbackStub remote = new AppOpenAdLoadCallbackStub(new AppOpenAdLoadListener() {
             @Override
-            public void onAdFailedToLoad(v1.k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 errors.add(error);
             }
 
@@ -150,8 +150,8 @@ public class NativeAdTest {
                     .onComplete(new AdErrorInfo(3, "No fill.", "com.google.android.gms.ads"));
         }
         assertEquals(2, errors.size());
-        for (v1.k_2 error : errors) {
-            assertEquals(List.of(3, "No fill.", "com.google.android.gms.ads"), List.of(error.a, error.b, error.c));
+        for (LoadAdError error : errors) {
+            assertEquals(List.of(3, "No fill.", "com.google.android.gms.ads"), List.of(error.code, error.message, error.domain));
         }
     }
 

@@ -2,7 +2,7 @@
 package app.files;
 
 public abstract class AppOpenAdLoadListener {
-    public abstract void onAdFailedToLoad(v1.k_2 error);
+    public abstract void onAdFailedToLoad(ads.LoadAdError error);
 
     public abstract void onAdLoaded(Object appOpenAd);
 }

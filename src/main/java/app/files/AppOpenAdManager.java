@@ -6,14 +6,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.fragment.app.f1_2;
-
-import d.z0_2;
-
 import java.util.Date;
 
+import ads.AdExecutors;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
 import ads.AdsLog;
-import ads.z2_2;
+import ads.AppOpenAdFlags;
+import ads.AppOpenAdLoadTask;
+import ads.FlagStore;
+
+import checks.ThreadChecks;
 
 /**
  * Holds at most one app open ad, loads it ahead of use and shows it on demand.
@@ -30,7 +33,7 @@ public final class AppOpenAdManager{
     }
 
     public final void loadAd(Context context){
-        v1.f_2 request;
+        AdRequest request;
         AppOpenLoadCallback callback;
 
         // Only one load runs at a time, and none while a fresh ad is held.
@@ -39,18 +42,18 @@ public final class AppOpenAdManager{
         }
         loading = true;
 
-        request = new v1.f_2(new z0_2((f1_2) null));
+        request = new AdRequest(new AdRequestBuilder());
         callback = new AppOpenLoadCallback(this);
         if(context == null){
             throw new NullPointerException("Context cannot be null.");
         }
-        q3.p_2.g();
-        r2.o_2.a(context);
-        if((Boolean)r2.t_2.d.getValue() &&
-                ((Boolean)b2.m_2.d.c.a(r2.o_2.g)).booleanValue()){
-            z2_2.b.execute(new x1.a_2(context, request, callback));
+        ThreadChecks.checkMainThread();
+        FlagStore.install(context);
+        if((Boolean)AppOpenAdFlags.BG_THREAD_LOAD_ENABLED.getValue() &&
+                (Boolean)b2.FlagStore.instance.read(AppOpenAdFlags.LOAD_ON_BG_THREAD)){
+            AdExecutors.background.execute(new AppOpenAdLoadTask(context, request, callback));
         }else{
-            new ads.InterstitialAdLoader(context, "YOUR_AD_UNIT_ID", request.a, 1, callback).loadInterstitialAd();
+            new ads.InterstitialAdLoader(context, "YOUR_AD_UNIT_ID", request.requestData, 1, callback).loadInterstitialAd();
         }
     }
 
@@ -82,7 +85,7 @@ public final class AppOpenAdManager{
                 proxy.transact(parcel, 4).recycle();
             }catch(RemoteException e){
                 AdsLog.logException(e);
-                fullScreenCallback.onAdFailedToShowFullScreenContent(new v1.a_2(0, e.getMessage(), "com.google.android.gms.ads"));
+                fullScreenCallback.onAdFailedToShowFullScreenContent(new ads.AdError(0, e.getMessage(), "com.google.android.gms.ads"));
             }
         }
     }

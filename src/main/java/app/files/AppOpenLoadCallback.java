@@ -11,10 +11,10 @@ public final class AppOpenLoadCallback extends AppOpenAdLoadListener{
     }
 
     @Override
-    public final void onAdFailedToLoad(v1.k_2 error){
+    public final void onAdFailedToLoad(ads.LoadAdError error){
         // Clears the loading flag on failure so the next loadAd call can retry.
         manager.loading = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.b);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.message);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.files;
 import android.app.Activity;
 import android.util.Log;
 
-public final class AppOpenShowCallback extends b.Callback{
+public final class AppOpenShowCallback extends ads.FullScreenContentCallback{
     public AppOpenShowCallback(Activity activity, AppOpenAdManager manager, AdClosedListener callback){
         super();
         this.manager = manager;
@@ -23,12 +23,12 @@ public final class AppOpenShowCallback extends b.Callback{
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(v1.a_2 error){
+    public final void onAdFailedToShowFullScreenContent(ads.AdError error){
         final AppOpenAdManager self;
         self = manager;
         self.loadedAd = null;
         self.showing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.b);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.message);
         callback.onAdClosed();
         self.loadAd(activity);
     }

@@ -1,6 +1,6 @@
 package app.files;
 
-public final class PlaceholderCallback implements a2.b_2{
+public final class PlaceholderCallback implements ads.OnInitializationCompleteListener{
     /**
      * The int argument is ignored.
      */

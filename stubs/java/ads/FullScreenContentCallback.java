@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's FullScreenContentCallback: each event does nothing unless overridden.
-package b;
+package ads;
 
-public abstract class Callback {
+public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(v1.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -4,6 +4,6 @@ package ads;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class z2_2 {
-    public static final Executor b = Executors.newCachedThreadPool();
+public final class AdExecutors {
+    public static final Executor background = Executors.newCachedThreadPool();
 }

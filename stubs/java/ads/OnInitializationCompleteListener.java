@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's initialization listener.
+package ads;
+
+public interface OnInitializationCompleteListener {
+}
