@@ -51,7 +51,7 @@ public final class AppOpenAdLoadCallbackStub extends RemoteStub implements AppOp
       }
       ParcelUtil.finishRead(data);
       if (listener != null) {
-        listener.onAdLoaded(new AppOpenAdWrapper(proxy));
+        listener.onAdLoaded(new AppOpenAd(proxy));
       }
     }
     reply.writeNoException();

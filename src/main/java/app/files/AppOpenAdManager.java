@@ -22,7 +22,7 @@ import checks.ThreadChecks;
  * Holds at most one app open ad, loads it ahead of use and shows it on demand.
  */
 public final class AppOpenAdManager{
-    public ads.AppOpenAdWrapper loadedAd = null;
+    public ads.AppOpenAd loadedAd = null;
     public boolean loading = false;
     public boolean showing = false;
     public long loadTime = 0L;
@@ -70,15 +70,15 @@ public final class AppOpenAdManager{
             loadAd(activity);
         }else{
             Log.d("AppOpenAdManager", "Will show ad.");
-            ads.AppOpenAdWrapper wrapper = loadedAd;
+            ads.AppOpenAd ad = loadedAd;
             AppOpenShowCallback fullScreenCallback = new AppOpenShowCallback(activity, this, callback);
-            wrapper.b.callback = fullScreenCallback;
+            ad.callbackStub.callback = fullScreenCallback;
             // Set before showing, so a second call while this ad is up does nothing.
             showing = true;
             try{
-                ads.AppOpenAdProxy proxy = wrapper.a;
+                ads.AppOpenAdProxy proxy = ad.proxy;
                 wrappers.ObjectWrapper objectWrapper = new wrappers.ObjectWrapper(activity);
-                ads.AppOpenFullScreenCallbackStub stub = wrapper.b;
+                ads.AppOpenFullScreenCallbackStub stub = ad.callbackStub;
                 Parcel parcel = proxy.obtainParcel();
                 ads.ParcelUtil.writeBinder(parcel, objectWrapper);
                 ads.ParcelUtil.writeBinder(parcel, stub);

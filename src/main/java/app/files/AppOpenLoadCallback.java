@@ -19,14 +19,10 @@ public final class AppOpenLoadCallback extends AppOpenAdLoadListener{
 
     @Override
     public final void onAdLoaded(Object appOpenAd){
-        final ads.AppOpenAdWrapper adWrapper;
-        final AppOpenAdManager self;
-        adWrapper = (ads.AppOpenAdWrapper)appOpenAd;
-        self = manager;
-        self.loadedAd = adWrapper;
-        self.loading = false;
+        manager.loadedAd = (ads.AppOpenAd)appOpenAd;
+        manager.loading = false;
         // The load time starts the four-hour window checked by isAdAvailable.
-        self.loadTime = new Date().getTime();
+        manager.loadTime = new Date().getTime();
         Log.d("AppOpenAdManager", "onAdLoaded.");
     }
 

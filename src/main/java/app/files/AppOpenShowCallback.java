@@ -13,24 +13,20 @@ public final class AppOpenShowCallback extends ads.FullScreenContentCallback{
 
     @Override
     public final void onAdDismissedFullScreenContent(){
-        final AppOpenAdManager self;
-        self = manager;
-        self.loadedAd = null;
-        self.showing = false;
+        manager.loadedAd = null;
+        manager.showing = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
         callback.onAdClosed();
-        self.loadAd(activity);
+        manager.loadAd(activity);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(ads.AdError error){
-        final AppOpenAdManager self;
-        self = manager;
-        self.loadedAd = null;
-        self.showing = false;
+        manager.loadedAd = null;
+        manager.showing = false;
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.message);
         callback.onAdClosed();
-        self.loadAd(activity);
+        manager.loadAd(activity);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AppOpenAdTest {
     @Test
     public void appOpenAdShowsReportsAndIsLoadedAgain() {
         AppOpenAdManager manager = app.foregroundTracker;
-        ads.AppOpenAdWrapper first = manager.loadedAd;
+        ads.AppOpenAd first = manager.loadedAd;
         assertNotNull(first);
         assertFalse(manager.loading);
         boolean[] closed = new boolean[2];
@@ -78,14 +78,14 @@ public class AppOpenAdTest {
         assertNull(manager.loadedAd);
         assertTrue(log().contains("onAdFailedToLoad: Invalid ad unit id."));
         manager.loadAd(activity);
-        ads.AppOpenAdWrapper loaded = manager.loadedAd;
+        ads.AppOpenAd loaded = manager.loadedAd;
         assertNotNull(loaded);
 
         // the ad server reports that the ad could not be shown (transaction 3)
         boolean[] closed = {false};
-        loaded.b.callback = new AppOpenShowCallback(activity, manager, () -> closed[0] = true);
+        loaded.callbackStub.callback = new AppOpenShowCallback(activity, manager, () -> closed[0] = true);
         manager.showing = true;
-        ads.BinderProxy proxy = new ads.BinderProxy(loaded.b, loaded.b.descriptor);
+        ads.BinderProxy proxy = new ads.BinderProxy(loaded.callbackStub, loaded.callbackStub.descriptor);
         Parcel data = proxy.obtainParcel();
         ads.ParcelUtil.writeParcelable(data, new b2.AdErrorParcel(0, "Ad expired.", "com.google.android.gms.ads"));
         proxy.transactNoReply(data, 3);
@@ -96,7 +96,7 @@ public class AppOpenAdTest {
         assertNotSame(loaded, manager.loadedAd);
 
         // the ad cannot be reached when it is to show
-        manager.loadedAd = new ads.AppOpenAdWrapper(new ads.AppOpenAdProxy(new Binder() {
+        manager.loadedAd = new ads.AppOpenAd(new ads.AppOpenAdProxy(new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 throw new RemoteException("Ad process died.");
@@ -111,7 +111,7 @@ public class AppOpenAdTest {
     @Test
     public void adOlderThanFourHoursIsNotShown() {
         AppOpenAdManager manager = app.foregroundTracker;
-        ads.AppOpenAdWrapper old = manager.loadedAd;
+        ads.AppOpenAd old = manager.loadedAd;
         manager.loadTime -= 4 * 3600000L;
         boolean[] closed = {false};
         manager.showAdIfAvailable(activity, () -> closed[0] = true);
