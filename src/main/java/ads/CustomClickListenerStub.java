@@ -34,7 +34,7 @@ public final class CustomClickListenerStub extends BinderStub implements CustomC
             final String string = parcel.readString();
             ParcelUtil.checkFullyRead(parcel);
             final AdapterBridge owner = this.owner;
-            final com.google.ads.mediation.e_2 listener = (com.google.ads.mediation.e_2) owner.delegate;
+            final com.google.ads.mediation.NativeAdListener listener = (com.google.ads.mediation.NativeAdListener) owner.delegate;
             // With no delegate, the click is dropped but the call still replies normally.
             if (listener != null) {
                 CustomTemplateAdWrapper wrapper;
@@ -47,7 +47,7 @@ public final class CustomClickListenerStub extends BinderStub implements CustomC
                         owner.templateAd = wrapper;
                     }
                 }
-                final AdapterBridge bridge = (AdapterBridge) listener.b;
+                final AdapterBridge bridge = listener.bridge;
                 try {
                     ((MediationListenerProxy) bridge.target).onCustomClick(wrapper.ad, string);
                 }

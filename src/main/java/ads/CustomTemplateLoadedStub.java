@@ -33,7 +33,7 @@ public final class CustomTemplateLoadedStub extends BinderStub implements Custom
             }
             ParcelUtil.checkFullyRead(parcel);
             final AdapterBridge owner = this.owner;
-            final com.google.ads.mediation.e_2 d = (com.google.ads.mediation.e_2) owner.target;
+            final com.google.ads.mediation.NativeAdListener listener = (com.google.ads.mediation.NativeAdListener) owner.target;
             CustomTemplateAdWrapper wrapper;
             // The first wrapper stored on the owner is kept; a later template ad is ignored.
             synchronized (owner) {
@@ -43,7 +43,7 @@ public final class CustomTemplateLoadedStub extends BinderStub implements Custom
                     owner.templateAd = wrapper;
                 }
             }
-            final AdapterBridge b = (AdapterBridge) d.b;
+            final AdapterBridge bridge = listener.bridge;
             // Must run on the main thread; the check comes before the template id transaction.
             ThreadChecks.checkMainThread();
             String string = null;
@@ -65,9 +65,9 @@ public final class CustomTemplateLoadedStub extends BinderStub implements Custom
             sb.append(string);
             AdsLog.logDebug(sb.toString());
             // Stored before onAdLoaded fires, so it is already in place during the callback.
-            b.templateAd = wrapper;
+            bridge.templateAd = wrapper;
             try {
-                ((MediationListenerProxy)b.target).onAdLoaded();
+                ((MediationListenerProxy)bridge.target).onAdLoaded();
             }
             catch (RemoteException ex2) {
                 // Only logged; the caller still gets a normal reply.

@@ -15,9 +15,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
  */
 public final class UnifiedNativeAdLoadedStub extends BinderStub implements UnifiedNativeAdLoadedListener
 {
-    public final com.google.ads.mediation.e_2 listener;
+    public final com.google.ads.mediation.NativeAdListener listener;
     
-    public UnifiedNativeAdLoadedStub(final com.google.ads.mediation.e_2 listener) {
+    public UnifiedNativeAdLoadedStub(final com.google.ads.mediation.NativeAdListener listener) {
         super("com.google.android.gms.ads.internal.formats.client.IOnUnifiedNativeAdLoadedListener");
         this.listener = listener;
     }
@@ -35,12 +35,12 @@ public final class UnifiedNativeAdLoadedStub extends BinderStub implements Unifi
                 unifiedAd = queryLocalInterface instanceof UnifiedNativeAdProxy ? (UnifiedNativeAdProxy)queryLocalInterface : new UnifiedNativeAdProxy(strongBinder);
             }
             ParcelUtil.checkFullyRead(parcel);
-            final com.google.ads.mediation.e_2 listener = this.listener;
+            final com.google.ads.mediation.NativeAdListener listener = this.listener;
             // The asset fetches are binder calls made here, before the main-thread check.
             final NativeAdAssets assets = new NativeAdAssets(unifiedAd);
-            final AdapterBridge bridge = (AdapterBridge) listener.b;
-            final AbstractAdViewAdapter adapter = listener.a;
-            final com.google.ads.mediation.a_2 mapper = new com.google.ads.mediation.a_2(assets);
+            final AdapterBridge bridge = listener.bridge;
+            final AbstractAdViewAdapter adapter = listener.adapter;
+            final com.google.ads.mediation.UnifiedNativeAdMapper mapper = new com.google.ads.mediation.UnifiedNativeAdMapper(assets);
             ThreadChecks.checkMainThread();
             AdsLog.logDebug("Adapter called onAdLoaded.");
             // The mapper is set on the bridge before onAdLoaded, so it is in place during the

@@ -22,16 +22,16 @@ import wrapper.WrappedObject;
  */
 public final class UnifiedNativeAdMapperStub extends BinderStub
 {
-    public final com.google.ads.mediation.a_2 mapper;
+    public final com.google.ads.mediation.UnifiedNativeAdMapper mapper;
     
-    public UnifiedNativeAdMapperStub(final com.google.ads.mediation.a_2 mapper) {
+    public UnifiedNativeAdMapperStub(final com.google.ads.mediation.UnifiedNativeAdMapper mapper) {
         super("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
         this.mapper = mapper;
     }
     
     @Override
     public final boolean onTransact(final int i, final Parcel parcel, final Parcel parcel2) {
-        final com.google.ads.mediation.a_2 mapper = this.mapper;
+        final com.google.ads.mediation.UnifiedNativeAdMapper mapper = this.mapper;
         switch (i) {
             // Unknown codes return false so they count as unhandled.
             default: {
@@ -97,31 +97,30 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
             }
             case 18: {
                 // Booleans are sent as int 1 or 0.
-                final int flag = mapper.n ? 1 : 0;
+                final int flag = mapper.overrideClickHandling ? 1 : 0;
                 parcel2.writeNoException();
                 parcel2.writeInt(flag);
                 return true;
             }
             case 17: {
-                final int flag2 = mapper.m ? 1 : 0;
+                final int flag2 = mapper.overrideImpressionRecording ? 1 : 0;
                 parcel2.writeNoException();
                 parcel2.writeInt(flag2);
                 return true;
             }
             case 16: {
-                final Bundle l = mapper.l;
                 parcel2.writeNoException();
-                ParcelUtil.writeBundle(parcel2, l);
+                ParcelUtil.writeBundle(parcel2, mapper.extras);
                 return true;
             }
             case 15: {
-                Object o;
+                Object content;
                 // A null field is sent as a null binder; otherwise it is wrapped first.
-                if ((o = mapper.k) != null) {
-                    o = new WrappedObject(o);
+                if ((content = mapper.content) != null) {
+                    content = new WrappedObject(content);
                 }
                 parcel2.writeNoException();
-                ParcelUtil.writeBinder(parcel2, (IInterface)o);
+                ParcelUtil.writeBinder(parcel2, (IInterface)content);
                 return true;
             }
             case 14: {
@@ -143,13 +142,13 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
                 return true;
             }
             case 11: {
-                final SyncedHolder j = mapper.j;
+                final SyncedHolder holder = mapper.videoController;
                 IInterface videoControl;
-                if (j != null) {
+                if (holder != null) {
                     // Reads the video control under the holder's lock; a missing holder sends
                     // null.
-                    synchronized (j.lock) {
-                        videoControl = (VideoControl) j.value;
+                    synchronized (holder.lock) {
+                        videoControl = (VideoControl) holder.value;
                     }
                 }
                 else {
@@ -160,49 +159,45 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
                 return true;
             }
             case 10: {
-                final String i2 = mapper.i;
                 parcel2.writeNoException();
-                parcel2.writeString(i2);
+                parcel2.writeString(mapper.price);
                 return true;
             }
             case 9: {
-                final String h = mapper.h;
                 parcel2.writeNoException();
-                parcel2.writeString(h);
+                parcel2.writeString(mapper.store);
                 return true;
             }
             case 8: {
-                double n2;
-                // A null g is sent as -1.0, so receivers cannot tell it apart from a real -1.0.
-                if (mapper.g != null) {
-                    n2 = mapper.g;
+                double rating;
+                // A null star rating is sent as -1.0, so receivers cannot tell it apart from a real -1.0.
+                if (mapper.starRating != null) {
+                    rating = mapper.starRating;
                 }
                 else {
-                    n2 = -1.0;
+                    rating = -1.0;
                 }
                 parcel2.writeNoException();
-                parcel2.writeDouble(n2);
+                parcel2.writeDouble(rating);
                 return true;
             }
             case 7: {
-                final String f = mapper.f;
                 parcel2.writeNoException();
-                parcel2.writeString(f);
+                parcel2.writeString(mapper.advertiser);
                 return true;
             }
             case 6: {
-                final String e = mapper.e;
                 parcel2.writeNoException();
-                parcel2.writeString(e);
+                parcel2.writeString(mapper.callToAction);
                 return true;
             }
             case 5: {
-                final NativeImage d = mapper.d;
+                final NativeImage icon = mapper.icon;
                 IInterface imageStub;
-                if (d != null) {
+                if (icon != null) {
                     // Copies drawable, URI, scale, width and height into a new stub; a null image
                     // sends a null binder.
-                    imageStub = new NativeImageStub(d.drawable, d.uri, d.scale, d.width, d.height);
+                    imageStub = new NativeImageStub(icon.drawable, icon.uri, icon.scale, icon.width, icon.height);
                 }
                 else {
                     imageStub = null;
@@ -212,17 +207,16 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
                 return true;
             }
             case 4: {
-                final String c = mapper.c;
                 parcel2.writeNoException();
-                parcel2.writeString(c);
+                parcel2.writeString(mapper.body);
                 return true;
             }
             case 3: {
-                final List b = mapper.b;
+                final List images = mapper.images;
                 // A null list is sent as an empty list, never as null.
                 final ArrayList list = new ArrayList<NativeImageStub>();
-                if (b != null) {
-                    final Iterator iterator = b.iterator();
+                if (images != null) {
+                    final Iterator iterator = images.iterator();
                     while (iterator.hasNext()) {
                         final NativeImage image = (NativeImage)iterator.next();
                         final NativeImageStub stub = new NativeImageStub(image.drawable, image.uri, image.scale, image.width, image.height);
@@ -234,9 +228,8 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
                 return true;
             }
             case 2: {
-                final String a = mapper.a;
                 parcel2.writeNoException();
-                parcel2.writeString(a);
+                parcel2.writeString(mapper.headline);
                 return true;
             }
         }

@@ -13,7 +13,7 @@ import android.os.RemoteException;
 
 import app.files.AppOpenAdLoadListener;
 
-import com.google.ads.mediation.e_2;
+import com.google.ads.mediation.NativeAdListener;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 import errors.AdErrorInfo;
@@ -92,10 +92,10 @@ public class NativeAdTest {
             }
         };
         AdapterBridge bridge = new AdapterBridge(new MediationListenerProxy(listener));
-        call(new UnifiedNativeAdLoadedStub(new e_2(new AdMobAdapter(), bridge)), 1, nativeAd, null).recycle();
+        call(new UnifiedNativeAdLoadedStub(new NativeAdListener(new AdMobAdapter(), bridge)), 1, nativeAd, null).recycle();
         assertEquals(List.of(6), listener.codes);
 
-        UnifiedNativeAdMapperStub mapper = new UnifiedNativeAdMapperStub((com.google.ads.mediation.a_2) bridge.delegate);
+        UnifiedNativeAdMapperStub mapper = new UnifiedNativeAdMapperStub((com.google.ads.mediation.UnifiedNativeAdMapper) bridge.delegate);
         assertEquals("text 2", call(mapper, 2, null, null).readString());
         assertEquals("text 10", call(mapper, 10, null, null).readString());
         assertEquals(4.5, call(mapper, 8, null, null).readDouble(), 0);
@@ -115,7 +115,7 @@ public class NativeAdTest {
             }
         };
         AdapterBridge bridge = new AdapterBridge(new MediationListenerProxy(listener));
-        AdapterBridge owner = new AdapterBridge(new e_2(new AdMobAdapter(), bridge));
+        AdapterBridge owner = new AdapterBridge(new NativeAdListener(new AdMobAdapter(), bridge));
         owner.delegate = owner.target;
         call(new CustomTemplateLoadedStub(owner), 1, template, null).recycle();
         assertEquals(List.of(4), template.codes);

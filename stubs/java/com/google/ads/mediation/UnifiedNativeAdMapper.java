@@ -15,34 +15,34 @@ import ads.UnifiedNativeAdProxy;
 import common.SyncedHolder;
 import wrapper.WrappedObject;
 
-public final class a_2 {
-    public final String a, c, e, f, h, i;
-    public final List b;
-    public final NativeImage d;
-    public final Double g;
-    public final SyncedHolder j;
-    public final Object k;
-    public final Bundle l;
-    public final boolean m, n;
+public final class UnifiedNativeAdMapper {
+    public final String headline, body, callToAction, advertiser, store, price;
+    public final List images;
+    public final NativeImage icon;
+    public final Double starRating;
+    public final SyncedHolder videoController;
+    public final Object content;
+    public final Bundle extras;
+    public final boolean overrideImpressionRecording, overrideClickHandling;
 
     /** Texts, rating, object and extras are asked of the ad by the mapper's own codes. */
-    public a_2(NativeAdAssets assets) {
+    public UnifiedNativeAdMapper(NativeAdAssets assets) {
         UnifiedNativeAdProxy ad = assets.nativeAd;
-        a = (String) ask(ad, 2);
-        b = assets.images;
-        c = (String) ask(ad, 4);
-        d = assets.mainImage;
-        e = (String) ask(ad, 6);
-        f = (String) ask(ad, 7);
-        g = (Double) ask(ad, 8);
-        h = (String) ask(ad, 9);
-        i = (String) ask(ad, 10);
-        j = assets.cache;
-        k = ask(ad, 15);
-        l = (Bundle) ask(ad, 16);
+        headline = (String) ask(ad, 2);
+        images = assets.images;
+        body = (String) ask(ad, 4);
+        icon = assets.mainImage;
+        callToAction = (String) ask(ad, 6);
+        advertiser = (String) ask(ad, 7);
+        starRating = (Double) ask(ad, 8);
+        store = (String) ask(ad, 9);
+        price = (String) ask(ad, 10);
+        videoController = assets.cache;
+        content = ask(ad, 15);
+        extras = (Bundle) ask(ad, 16);
         // The adapter records impressions and handles clicks itself.
-        m = true;
-        n = true;
+        overrideImpressionRecording = true;
+        overrideClickHandling = true;
     }
 
     private static Object ask(UnifiedNativeAdProxy ad, int code) {
