@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.WrappedObject;
+import wrappers.ObjectWrapper;
 
 public final class NativeImage {
     public final Drawable drawable;
@@ -25,7 +25,7 @@ public final class NativeImage {
         // A failed call is logged; what was read before it is kept, the rest keeps its default.
         try {
             Parcel reply = proxy.transactForReply(proxy.obtainRequest(), 1);
-            drawable = (Drawable) WrappedObject.unwrap(WrappedObject.fromBinder(reply.readStrongBinder()));
+            drawable = (Drawable) ObjectWrapper.unwrap(ObjectWrapper.asInterface(reply.readStrongBinder()));
             reply.recycle();
             reply = proxy.transactForReply(proxy.obtainRequest(), 2);
             uri = (Uri) ParcelUtil.readParcelable(reply, Uri.CREATOR);

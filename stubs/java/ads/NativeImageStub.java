@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
 
-import wrapper.WrappedObject;
+import wrappers.ObjectWrapper;
 
 public final class NativeImageStub extends BinderStub implements NativeAdImage {
     public final Drawable drawable;
@@ -30,7 +30,7 @@ public final class NativeImageStub extends BinderStub implements NativeAdImage {
         }
         reply.writeNoException();
         if (code == 1) {
-            ParcelUtil.writeBinder(reply, drawable == null ? null : new WrappedObject(drawable));
+            ParcelUtil.writeBinder(reply, drawable == null ? null : new ObjectWrapper(drawable));
         } else if (code == 2) {
             ParcelUtil.writeParcelable(reply, uri);
         } else if (code == 3) {

@@ -6,9 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import wrapper.Wrapped;
-
-public class ObjectWrapper extends ads.BinderStub implements Wrapped {
+public class ObjectWrapper extends ads.BinderStub implements IObjectWrapper {
     public static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
     public final Object value;
 
@@ -22,19 +20,19 @@ public class ObjectWrapper extends ads.BinderStub implements Wrapped {
         return false;
     }
 
-    public static Wrapped asInterface(IBinder binder) {
+    public static IObjectWrapper asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        if (local instanceof Wrapped) {
-            return (Wrapped) local;
+        if (local instanceof IObjectWrapper) {
+            return (IObjectWrapper) local;
         }
         return () -> binder;
     }
 
     /** Returns the wrapped object; only a wrapper made in this process can be unwrapped. */
-    public static Object unwrap(p2.IObjectWrapper wrapped) {
+    public static Object unwrap(IObjectWrapper wrapped) {
         if (wrapped == null) {
             return null;
         }

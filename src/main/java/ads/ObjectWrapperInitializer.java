@@ -17,19 +17,19 @@ public final class ObjectWrapperInitializer {
       proxy = ((ContextServiceProxy) wrapper);
       // Transaction 9 returns the remote side's wrapped Context.
       parcel = proxy.transact(proxy.obtainParcel(), 9);
-      p2.IObjectWrapper iobj = p2.ObjectWrapperHelper.asInterface(parcel.readStrongBinder());
+      wrappers.IObjectWrapper iobj = wrappers.ObjectWrapper.asInterface(parcel.readStrongBinder());
       parcel.recycle();
-      context = (Context) p2.ObjectWrapperHelper.unwrap(iobj);
+      context = (Context) wrappers.ObjectWrapper.unwrap(iobj);
     } catch (NullPointerException | RemoteException exception) {
       AdsLog.logErrorWithCause("", exception);
       context = null;
     }
 
     if (context != null) {
-      y1.ContextHolder contextHolder = new y1.ContextHolder(context);
+      ContextHolder contextHolder = new ContextHolder(context);
       try {
         Parcel parcel;
-        p2.ObjectWrapperHelper wrappedHolder = new p2.ObjectWrapperHelper(contextHolder);
+        wrappers.ObjectWrapper wrappedHolder = new wrappers.ObjectWrapper(contextHolder);
         RemoteProxy proxy = (ContextServiceProxy) this.wrapper;
         parcel = proxy.obtainParcel();
         ParcelUtil.writeBinder(parcel, wrappedHolder);

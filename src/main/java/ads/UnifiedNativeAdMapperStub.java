@@ -13,8 +13,8 @@ import java.util.List;
 import client.VideoControl;
 import common.SyncedHolder;
 import views.ViewBindings;
-import wrapper.Wrapped;
-import wrapper.WrappedObject;
+import wrappers.IObjectWrapper;
+import wrappers.ObjectWrapper;
 
 /**
  * Answers the remote side with the mapper's fields by transaction code. Each case writes the
@@ -59,9 +59,9 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
             }
             case 22: {
                 // Codes 20 and 22 take one wrapped view argument and reply with no result.
-                final Wrapped viewWrapper = WrappedObject.fromBinder(parcel.readStrongBinder());
+                final IObjectWrapper viewWrapper = ObjectWrapper.asInterface(parcel.readStrongBinder());
                 ParcelUtil.checkFullyRead(parcel);
-                final View view = (View)WrappedObject.unwrap(viewWrapper);
+                final View view = (View)ObjectWrapper.unwrap(viewWrapper);
                 mapper.getClass();
                 parcel2.writeNoException();
                 return true;
@@ -69,22 +69,22 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
             case 21: {
                 // Arguments are read in order: the view, then two map wrappers. Changing the order
                 // misreads the request.
-                final Wrapped viewWrapper2 = WrappedObject.fromBinder(parcel.readStrongBinder());
-                final Wrapped assetsWrapper = WrappedObject.fromBinder(parcel.readStrongBinder());
-                final Wrapped otherAssetsWrapper = WrappedObject.fromBinder(parcel.readStrongBinder());
+                final IObjectWrapper viewWrapper2 = ObjectWrapper.asInterface(parcel.readStrongBinder());
+                final IObjectWrapper assetsWrapper = ObjectWrapper.asInterface(parcel.readStrongBinder());
+                final IObjectWrapper otherAssetsWrapper = ObjectWrapper.asInterface(parcel.readStrongBinder());
                 ParcelUtil.checkFullyRead(parcel);
-                final HashMap hashMap = (HashMap)WrappedObject.unwrap(assetsWrapper);
-                final HashMap hashMap2 = (HashMap)WrappedObject.unwrap(otherAssetsWrapper);
-                final View view2 = (View)WrappedObject.unwrap(viewWrapper2);
+                final HashMap hashMap = (HashMap)ObjectWrapper.unwrap(assetsWrapper);
+                final HashMap hashMap2 = (HashMap)ObjectWrapper.unwrap(otherAssetsWrapper);
+                final View view2 = (View)ObjectWrapper.unwrap(viewWrapper2);
                 mapper.getClass();
                 Unused.drop(ViewBindings.bindings.get(view2));
                 parcel2.writeNoException();
                 return true;
             }
             case 20: {
-                final Wrapped viewWrapper3 = WrappedObject.fromBinder(parcel.readStrongBinder());
+                final IObjectWrapper viewWrapper3 = ObjectWrapper.asInterface(parcel.readStrongBinder());
                 ParcelUtil.checkFullyRead(parcel);
-                final View view3 = (View)WrappedObject.unwrap(viewWrapper3);
+                final View view3 = (View)ObjectWrapper.unwrap(viewWrapper3);
                 mapper.getClass();
                 parcel2.writeNoException();
                 return true;
@@ -117,7 +117,7 @@ public final class UnifiedNativeAdMapperStub extends BinderStub
                 Object content;
                 // A null field is sent as a null binder; otherwise it is wrapped first.
                 if ((content = mapper.content) != null) {
-                    content = new WrappedObject(content);
+                    content = new ObjectWrapper(content);
                 }
                 parcel2.writeNoException();
                 ParcelUtil.writeBinder(parcel2, (IInterface)content);

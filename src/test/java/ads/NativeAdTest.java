@@ -172,7 +172,7 @@ public class NativeAdTest {
         };
         new ObjectWrapperInitializer(new ContextServiceProxy(service));
         assertEquals(List.of(9, 10), service.codes);
-        assertSame(context, ((y1.ContextHolder) holder[0]).context);
+        assertSame(context, ((ContextHolder) holder[0]).context);
 
         Remote empty = new Remote("com.google.android.gms.ads.internal.client.IContextService") {
             @Override

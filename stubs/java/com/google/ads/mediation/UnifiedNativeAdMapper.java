@@ -13,7 +13,7 @@ import ads.NativeImage;
 import ads.ParcelUtil;
 import ads.UnifiedNativeAdProxy;
 import common.SyncedHolder;
-import wrapper.WrappedObject;
+import wrappers.ObjectWrapper;
 
 public final class UnifiedNativeAdMapper {
     public final String headline, body, callToAction, advertiser, store, price;
@@ -53,7 +53,7 @@ public final class UnifiedNativeAdMapper {
                 double rating = reply.readDouble();
                 value = rating == -1.0 ? null : rating;
             } else if (code == 15) {
-                value = WrappedObject.unwrap(WrappedObject.fromBinder(reply.readStrongBinder()));
+                value = ObjectWrapper.unwrap(ObjectWrapper.asInterface(reply.readStrongBinder()));
             } else if (code == 16) {
                 value = ParcelUtil.readParcelable(reply, Bundle.CREATOR);
             } else {

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's holder of a context, sent wrapped to a context service.
-package y1;
+package ads;
 
 import android.content.Context;
 

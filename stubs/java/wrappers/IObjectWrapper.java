@@ -1,5 +1,5 @@
 // Stand-in for the SDKs' object wrapper interface: a binder that carries a local object.
-package p2;
+package wrappers;
 
 import android.os.IInterface;
 
