@@ -3,10 +3,10 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helpers.ParcelHelpers;
-import safeparcel.ParcelableBase;
+import safeparcel.AbstractSafeParcelable;
+import serialization.SafeParcelWriter;
 
-public final class ParcelableAdInfo extends ParcelableBase {
+public final class ParcelableAdInfo extends AbstractSafeParcelable {
    public static final Parcelable.Creator<ParcelableAdInfo> CREATOR = new androidx.activity.result.SharedParcelCreator(27);
    public final int value;
    public final String label;
@@ -23,12 +23,12 @@ public final class ParcelableAdInfo extends ParcelableBase {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       // Field ids 1 to 4 identify each value in the parcel, so keep them stable.
-      int header = ParcelHelpers.beginHeader(parcel, 20293);
-      ParcelHelpers.writeString(parcel, 1, this.name);
-      ParcelHelpers.writeBoolean(parcel, 2, this.enabled);
-      ParcelHelpers.writeInt(parcel, 3, this.value);
-      ParcelHelpers.writeString(parcel, 4, this.label);
+      int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+      SafeParcelWriter.writeString(parcel, 1, this.name);
+      SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
+      SafeParcelWriter.writeInt(parcel, 3, this.value);
+      SafeParcelWriter.writeString(parcel, 4, this.label);
       // Must come after every field write.
-      ParcelHelpers.finishHeader(parcel, header);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

@@ -3,12 +3,13 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helpers.ParcelHelpers;
-import safeparcel.ParcelableBase;
+import safeparcel.AbstractSafeParcelable;
+import serialization.SafeParcelWriter;
 
 import java.util.Arrays;
+import java.util.Objects;
 
-public final class ParcelableKeyValue extends ParcelableBase {
+public final class ParcelableKeyValue extends AbstractSafeParcelable {
    public static final Parcelable.Creator<ParcelableKeyValue> CREATOR = new AdsParcelCreator(1);
    public final String key;
    public final int version;
@@ -23,7 +24,7 @@ public final class ParcelableKeyValue extends ParcelableBase {
       // Equal when both key and version match.
       if (other != null && other instanceof ParcelableKeyValue) {
          ParcelableKeyValue that = (ParcelableKeyValue)other;
-         return ParcelHelpers.equal(this.key, that.key) && ParcelHelpers.equal(this.version, that.version);
+         return Objects.equals(this.key, that.key) && Objects.equals(this.version, that.version);
       } else {
          return false;
       }
@@ -40,10 +41,10 @@ public final class ParcelableKeyValue extends ParcelableBase {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = ParcelHelpers.beginHeader(parcel, 20293);
+      int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
       // Field ids start at 2; id 1 is never written.
-      ParcelHelpers.writeString(parcel, 2, this.key);
-      ParcelHelpers.writeInt(parcel, 3, this.version);
-      ParcelHelpers.finishHeader(parcel, header);
+      SafeParcelWriter.writeString(parcel, 2, this.key);
+      SafeParcelWriter.writeInt(parcel, 3, this.version);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

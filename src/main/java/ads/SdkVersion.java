@@ -3,7 +3,7 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SdkVersion extends l2.AbstractSafeParcelable {
+public final class SdkVersion extends safeparcel.AbstractSafeParcelable {
   public static final Parcelable.Creator<SdkVersion> CREATOR =
       new SafeParcelCreator(2);
   public final String versionName;
@@ -22,13 +22,13 @@ public final class SdkVersion extends l2.AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int pos = u2.SafeParcelWriter.m0(parcel, 20293);
-    u2.SafeParcelWriter.i0(parcel, 2, this.versionName);
-    u2.SafeParcelWriter.writeInt(parcel, 3, this.major);
-    u2.SafeParcelWriter.writeInt(parcel, 4, this.minor);
-    u2.SafeParcelWriter.writeBoolean(parcel, 5, this.showAds);
-    u2.SafeParcelWriter.writeBoolean(parcel, 6, this.debugMode);
-    u2.SafeParcelWriter.finishObjectHeader(parcel, pos);
+    int pos = serialization.SafeParcelWriter.beginObjectHeader(parcel, 20293);
+    serialization.SafeParcelWriter.writeString(parcel, 2, this.versionName);
+    serialization.SafeParcelWriter.writeInt(parcel, 3, this.major);
+    serialization.SafeParcelWriter.writeInt(parcel, 4, this.minor);
+    serialization.SafeParcelWriter.writeBoolean(parcel, 5, this.showAds);
+    serialization.SafeParcelWriter.writeBoolean(parcel, 6, this.debugMode);
+    serialization.SafeParcelWriter.finishObjectHeader(parcel, pos);
   }
 
   public SdkVersion(
