@@ -2,9 +2,9 @@
 package ads;
 
 public final class LogConfig {
-    public final f1.DefaultSplitter splitter;
+    public final DefaultSplitter splitter;
 
-    public LogConfig(f1.DefaultSplitter splitter) {
+    public LogConfig(DefaultSplitter splitter) {
         this.splitter = splitter;
     }
 }

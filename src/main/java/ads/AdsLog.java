@@ -3,7 +3,7 @@ package ads;
 import android.util.Log;
 
 public abstract class AdsLog {
-  public static final LogConfig config = new LogConfig(new f1.DefaultSplitter());
+  public static final LogConfig config = new LogConfig(new DefaultSplitter());
 
   public static String remoteCallError() {
     StackTraceElement[] elements = Thread.currentThread().getStackTrace();
@@ -22,7 +22,7 @@ public abstract class AdsLog {
       }
       ChunkIterator iterator;
       LogConfig config = AdsLog.config;
-      ((f1.DefaultSplitter) config.splitter).getClass();
+      config.splitter.getClass();
       iterator = new StringChunker(config, message);
       boolean single = true;
       while (iterator.hasNext()) {
@@ -44,7 +44,7 @@ public abstract class AdsLog {
       } else {
         ChunkIterator iterator;
         LogConfig config = AdsLog.config;
-        ((f1.DefaultSplitter) config.splitter).getClass();
+        config.splitter.getClass();
         iterator = new StringChunker(config, message);
         boolean single = true;
         while (iterator.hasNext()) {
@@ -73,7 +73,7 @@ public abstract class AdsLog {
       } else {
         ChunkIterator iterator;
         LogConfig config = AdsLog.config;
-        ((f1.DefaultSplitter) config.splitter).getClass();
+        config.splitter.getClass();
         iterator = new StringChunker(config, message);
         boolean single = true;
         while (iterator.hasNext()) {

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's bundled fixed-length splitter; the chunking is ChunkIterator's.
-package f1;
+package ads;
 
 public final class DefaultSplitter {
 }
