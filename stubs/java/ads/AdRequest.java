@@ -2,9 +2,9 @@
 package ads;
 
 public final class AdRequest {
-    public final b2.AdRequestData requestData;
+    public final AdRequestData requestData;
 
     public AdRequest(AdRequestBuilder builder) {
-        requestData = new b2.AdRequestData();
+        requestData = new AdRequestData();
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 public final class AdRequestFactory {
     public static final AdRequestFactory instance = new AdRequestFactory();
 
-    public static b2.AdRequestData create(Context context, b2.AdRequestData request) {
+    public static AdRequestData create(Context context, AdRequestData request) {
         return request;
     }
 }

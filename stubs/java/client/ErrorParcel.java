@@ -1,7 +1,7 @@
-// Stand-in for the ads SDK's ad error parcel under its other name; see b2.AdErrorParcel.
+// Stand-in for the ads SDK's ad error parcel under its other name; see ads.AdErrorParcel.
 package client;
 
-public class ErrorParcel extends b2.AdErrorParcel {
+public class ErrorParcel extends ads.AdErrorParcel {
     public ErrorParcel(int code, String message, String domain) {
         super(code, message, domain);
     }

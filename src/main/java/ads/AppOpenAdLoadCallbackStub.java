@@ -27,8 +27,8 @@ public final class AppOpenAdLoadCallbackStub extends RemoteStub implements AppOp
         if (type != 3) {
           return false;
         }
-        b2.AdErrorParcel adError =
-            (b2.AdErrorParcel) ParcelUtil.readParcelable(data, b2.AdErrorParcel.CREATOR);
+        AdErrorParcel adError =
+            (AdErrorParcel) ParcelUtil.readParcelable(data, AdErrorParcel.CREATOR);
         ParcelUtil.finishRead(data);
         if (listener != null) {
           listener.onAdFailedToLoad(adError.toLoadError());

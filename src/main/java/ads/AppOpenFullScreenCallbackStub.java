@@ -28,8 +28,8 @@ public final class AppOpenFullScreenCallbackStub extends RemoteStub {
         return false;
       }
     } else {
-      b2.AdErrorParcel adError =
-          (b2.AdErrorParcel) ParcelUtil.readParcelable(data, b2.AdErrorParcel.CREATOR);
+      AdErrorParcel adError =
+          (AdErrorParcel) ParcelUtil.readParcelable(data, AdErrorParcel.CREATOR);
       ParcelUtil.finishRead(data);
       FullScreenContentCallback callback = this.callback;
       if (callback != null) {

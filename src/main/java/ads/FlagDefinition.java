@@ -11,7 +11,7 @@ public abstract class FlagDefinition {
     this.flagId = flagId;
     this.flagName = flagName;
     this.flagValue = flagValue;
-    b2.FlagStore flagStore = b2.FlagStore.instance;
+    FlagRegistry flagStore = FlagRegistry.instance;
     Collection collection = (Collection) flagStore.flags.definitions;
     collection.add(this);
   }
@@ -37,7 +37,7 @@ public abstract class FlagDefinition {
   public static void registerExperimentId() {
     SdkConstant flag =
         defineStringFlag("gads:sdk_core_constants:experiment_id", null);
-    Collection collection = (Collection) b2.FlagStore.instance.flags.experimentIds;
+    Collection collection = (Collection) FlagRegistry.instance.flags.experimentIds;
     collection.add(flag);
   }
 }

@@ -84,7 +84,7 @@ public class AdsLibTest {
 
     @Test
     public void flagDefinitionsAreRegistered() {
-        List<?> definitions = b2.FlagStore.instance.flags.definitions;
+        List<?> definitions = FlagRegistry.instance.flags.definitions;
         SdkConstant flag = FlagDefinition.defineBooleanFlag(12, "t:defined", true);
         assertSame(flag, definitions.get(definitions.size() - 1));
         assertEquals(List.of(12, "t:defined", true), List.of(flag.flagId, flag.flagName, flag.flagValue));
@@ -92,7 +92,7 @@ public class AdsLibTest {
         FlagDefinition last = (FlagDefinition) definitions.get(definitions.size() - 1);
         assertEquals(List.of(2, "t:long", 5L), List.of(last.flagId, last.flagName, last.flagValue));
         FlagDefinition.registerExperimentId();
-        List<?> ids = b2.FlagStore.instance.flags.experimentIds;
+        List<?> ids = FlagRegistry.instance.flags.experimentIds;
         assertSame(definitions.get(definitions.size() - 1), ids.get(ids.size() - 1));
         assertEquals("gads:sdk_core_constants:experiment_id", ((FlagDefinition) ids.get(ids.size() - 1)).flagName);
     }

@@ -50,7 +50,7 @@ public final class AppOpenAdManager{
         ThreadChecks.checkMainThread();
         FlagStore.install(context);
         if((Boolean)AppOpenAdFlags.BG_THREAD_LOAD_ENABLED.getValue() &&
-                (Boolean)b2.FlagStore.instance.read(AppOpenAdFlags.LOAD_ON_BG_THREAD)){
+                (Boolean)ads.FlagRegistry.instance.read(AppOpenAdFlags.LOAD_ON_BG_THREAD)){
             AdExecutors.background.execute(new AppOpenAdLoadTask(context, request, callback));
         }else{
             new ads.InterstitialAdLoader(context, "YOUR_AD_UNIT_ID", request.requestData, 1, callback).loadInterstitialAd();

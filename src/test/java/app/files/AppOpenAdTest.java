@@ -87,7 +87,7 @@ public class AppOpenAdTest {
         manager.showing = true;
         ads.BinderProxy proxy = new ads.BinderProxy(loaded.callbackStub, loaded.callbackStub.descriptor);
         Parcel data = proxy.obtainParcel();
-        ads.ParcelUtil.writeParcelable(data, new b2.AdErrorParcel(0, "Ad expired.", "com.google.android.gms.ads"));
+        ads.ParcelUtil.writeParcelable(data, new ads.AdErrorParcel(0, "Ad expired.", "com.google.android.gms.ads"));
         proxy.transactNoReply(data, 3);
         assertTrue(closed[0]);
         assertFalse(manager.showing);

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's app open ad settings sent with a load (the number the loader passes).
-package b2;
+package ads;
 
 public final class RequestIdTracker {
     public final int timeoutMillis;

@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's flag registry (the flags and experiment ids defined) and flag reader.
-package b2;
+package ads;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FlagStore {
-    public static final FlagStore instance = new FlagStore();
+public final class FlagRegistry {
+    public static final FlagRegistry instance = new FlagRegistry();
     public final Registry flags = new Registry();
 
     public static final class Registry {
@@ -13,7 +13,7 @@ public final class FlagStore {
         public final List experimentIds = new ArrayList();
     }
 
-    public final Object read(ads.ConfigFlag flag) {
+    public final Object read(ConfigFlag flag) {
         return flag.getValue();
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's ad manager builder: builds the in-process stand-in ad server.
-package b2;
+package ads;
 
 import android.content.Context;
 
 public final class AdManagerBuilder {
     public final String adUnitId;
 
-    public AdManagerBuilder(AdManagerCreator creator, Context context, AdRequestParams params, String adUnitId,
-            ads.CallbackHolder listenerHolder) {
+    public AdManagerBuilder(AdManagerCreator creator, Context context, AdSizeParcel params, String adUnitId,
+            CallbackHolder listenerHolder) {
         this.adUnitId = adUnitId;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's app open ad server, in-process: a load answers the load callback
 // through a binder transaction with a stand-in ad (1), or an error when the ad unit id is empty
 // (3); the ad's show (4) opens a plain closable full-screen dialog on the given activity.
-package b2;
+package ads;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,16 +13,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.AdsLog;
-import ads.BinderProxy;
-import ads.BinderStub;
-import ads.ParcelUtil;
 import wrappers.ObjectWrapper;
 
 public final class InterstitialAdManager {
     public final String adUnitId;
     public RequestIdTracker requestIdTracker;
-    public ads.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAdLoadCallback loadCallback;
 
     public InterstitialAdManager(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -32,7 +28,7 @@ public final class InterstitialAdManager {
         requestIdTracker = tracker;
     }
 
-    public final void setAdLoadCallback(ads.AppOpenAdLoadCallback callback) {
+    public final void setAdLoadCallback(AppOpenAdLoadCallback callback) {
         loadCallback = callback;
     }
 

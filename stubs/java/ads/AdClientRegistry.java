@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's client singletons: where the ad manager creator lives.
-package b2;
+package ads;
 
 public final class AdClientRegistry {
     public static final AdClientRegistry instance = new AdClientRegistry();

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's ad error parcel (code, message, domain).
-package b2;
+package ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,12 +27,12 @@ public class AdErrorParcel implements Parcelable {
         this.domain = domain;
     }
 
-    public final ads.AdError toAdError() {
-        return new ads.AdError(code, message, domain);
+    public final AdError toAdError() {
+        return new AdError(code, message, domain);
     }
 
-    public final ads.LoadAdError toLoadError() {
-        return new ads.LoadAdError(code, message, domain);
+    public final LoadAdError toLoadError() {
+        return new LoadAdError(code, message, domain);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's ad manager creator; AdManagerBuilder does the building in-process.
-package b2;
+package ads;
 
 public final class AdManagerCreator {
 }

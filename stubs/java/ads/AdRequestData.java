@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's internal request data; the stand-in server needs none of it.
-package b2;
+package ads;
 
 public final class AdRequestData {
 }
