@@ -1,10 +1,5 @@
 package ads;
 
 public final class NoneMatcher extends AbstractNoneMatcher {
-  public static final NoneMatcher NONE;
-
-  static {
-    NoneMatcher m = new NoneMatcher();
-    NONE = m;
-  }
+  public static final NoneMatcher NONE = new NoneMatcher();
 }

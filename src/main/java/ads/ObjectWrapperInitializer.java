@@ -5,18 +5,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class ObjectWrapperInitializer {
-  public final ContextService wrapper;
+  public final ContextService service;
 
-  public ObjectWrapperInitializer(ContextService wrapper) {
+  public ObjectWrapperInitializer(ContextService service) {
     Context context;
-    this.wrapper = wrapper;
+    this.service = service;
 
     try {
-      RemoteProxy proxy;
-      Parcel parcel;
-      proxy = ((ContextServiceProxy) wrapper);
+      RemoteProxy proxy = (ContextServiceProxy) service;
       // Transaction 9 returns the remote side's wrapped Context.
-      parcel = proxy.transact(proxy.obtainParcel(), 9);
+      Parcel parcel = proxy.transact(proxy.obtainParcel(), 9);
       wrappers.IObjectWrapper iobj = wrappers.ObjectWrapper.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       context = (Context) wrappers.ObjectWrapper.unwrap(iobj);
@@ -30,7 +28,7 @@ public final class ObjectWrapperInitializer {
       try {
         Parcel parcel;
         wrappers.ObjectWrapper wrappedHolder = new wrappers.ObjectWrapper(contextHolder);
-        RemoteProxy proxy = (ContextServiceProxy) this.wrapper;
+        RemoteProxy proxy = (ContextServiceProxy) this.service;
         parcel = proxy.obtainParcel();
         ParcelUtil.writeBinder(parcel, wrappedHolder);
         parcel = proxy.transact(parcel, 10);
