@@ -11,8 +11,8 @@ public abstract class FlagDefinition {
     this.flagId = flagId;
     this.flagName = flagName;
     this.flagValue = flagValue;
-    FlagRegistry flagStore = FlagRegistry.instance;
-    Collection collection = (Collection) flagStore.flags.definitions;
+    FlagRegistry registry = FlagRegistry.instance;
+    Collection collection = (Collection) registry.flags.definitions;
     collection.add(this);
   }
 
